@@ -1,0 +1,89 @@
+package ad.sdk.splash
+
+import android.app.Activity
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.KsLoadManager
+import com.kwad.sdk.api.KsScene
+import com.kwad.sdk.api.KsSplashScreenAd
+import com.daldero.library.ad.AdCallbacks
+import com.daldero.library.ad.AdContentData
+
+class KsSplashAdHolder(
+    private val context: Activity,
+    private val data: AdContentData,
+    private val mFrameLayout: FrameLayout,
+    private var adCallbacks: AdCallbacks
+) {
+
+    fun loadAd() {
+        // If adCodeId is a string, it must parse as a Long, or toLong throws before any request is
+        // made.
+        val scene = KsScene.Builder(data.adCodeId.toLong()).build()
+        KsAdSDK.getLoadManager().loadSplashScreenAd(scene, object : KsLoadManager.SplashScreenAdListener {
+            override fun OooO0O0(code: Int) {
+            }
+
+            override fun OooO00o(code: Int, msg: String) {
+                adCallbacks.onFail(data.adLogId, msg, code)
+            }
+
+            override fun OooO0OO(ad: KsSplashScreenAd?) {
+                // A null ad is dropped without any callback.
+                ad?.let { showAd(it) }
+            }
+        })
+    }
+
+    private fun showAd(ad: KsSplashScreenAd) {
+        val fragment = ad.getFragment(object : KsSplashScreenAd.SplashScreenAdInteractionListener {
+            override fun OooO00o() {
+                adCallbacks.onClick(data.adLogId)
+            }
+
+            override fun OooO0O0() {
+                adCallbacks.onClose()
+            }
+
+            override fun OooO0OO(code: Int, msg: String) {
+                // The code, not the message, is passed as the text here.
+                adCallbacks.onFail(data.adLogId, code.toString(), code)
+            }
+
+            override fun OooO0Oo() {
+                adCallbacks.onAdShow(data.adLogId)
+            }
+
+            override fun OooO0o() {
+            }
+
+            override fun OooO0o0() {
+            }
+
+            override fun OooO0oO() {
+            }
+
+            override fun OooO0oo() {
+                adCallbacks.onClose()
+            }
+        })
+
+        // This is checked after the listener is attached. A finishing activity gets no fragment
+        // and no callback.
+        if (context.isFinishing) {
+            return
+        }
+
+        // Only a FragmentActivity can host the ad, so other activities show nothing.
+        // commitAllowingStateLoss lets the commit go through after state is saved.
+        if (context is FragmentActivity) {
+            fragment?.let {
+                context.supportFragmentManager
+                    .beginTransaction()
+                    .replace(mFrameLayout.id, it)
+                    .commitAllowingStateLoss()
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.ad.loader.rewardvideo
+
+import android.app.Activity
+import com.blankj.utilcode.util.ToastUtils
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.KsLoadManager
+import com.kwad.sdk.api.KsRewardVideoAd
+import com.kwad.sdk.api.KsScene
+import com.kwad.sdk.api.KsVideoPlayConfig
+import com.daldero.library.ad.AdCallbacks
+import com.daldero.library.ad.AdContentData
+
+class KsRewardVideoHolder(
+    private val activity: Activity,
+    val data: AdContentData,
+    var callbacks: AdCallbacks
+) {
+
+    fun getContext(): Activity {
+        return activity
+    }
+
+    var ad: KsRewardVideoAd? = null
+
+
+    fun loadAd() {
+        // adCodeId must parse as a Long, or toLong throws NumberFormatException before any request
+        // is made.
+        val kuaiShouScene = KsScene.Builder(data.adCodeId.toLong()).build()
+        KsAdSDK.getLoadManager().loadRewardVideoAd(kuaiShouScene, object :
+            KsLoadManager.RewardVideoAdListener {
+            override fun OooO0O0(p0: Int) {
+            }
+
+            override fun OooO00o(p0: Int, p1: String) {
+                // p1 is passed as the message and p0 as the code.
+                callbacks.onFail(data.adLogId, p1, p0)
+            }
+
+            override fun OooO0OO(list: List<KsRewardVideoAd>?) {
+                // A null or empty list returns silently, so no callback reports the missing ad.
+                if (list == null || list.isEmpty()) {
+                    return
+                }
+                // Only the first ad is kept, and it is shown at once with a null play config.
+                ad = list[0]
+                showAd(null)
+            }
+        })
+    }
+
+
+    fun showAd(config: KsVideoPlayConfig?) {
+        // Copied to a local so the null check holds for the rest of the method.
+        val ad = this.ad
+        if (ad == null) {
+            ToastUtils.OoooO0O("暂无可用全屏视频广告，请等待缓存加载或者重新刷新")
+            return
+        }
+
+        ad.setRewardAdInteractionListener(object : KsRewardVideoAd.RewardAdInteractionListener {
+            override fun OooO00o() {
+                // 视频主动点击回调
+                callbacks.onClick(data.adLogId)
+            }
+
+            override fun OooO0O0() {
+                callbacks.onClose()
+            }
+
+            override fun OooO0OO(p0: Int, p1: Int) {
+            }
+
+            override fun OooO0Oo() {
+                // 视频激励验证回调
+                callbacks.onRewardVerify(data.adLogId)
+            }
+
+            override fun OooO0o(i: Int, i1: Int) {
+                // 视频播放错误回调
+                callbacks.onFail(data.adLogId, i1.toString(), i)
+            }
+
+            override fun OooO0o0() {
+                // 视频播放结束回调
+                callbacks.onVideoComplete()
+            }
+
+            override fun OooO0oO() {
+                // 视频广告显示回调
+                callbacks.onAdShow(data.adLogId)
+            }
+
+            override fun OooO0oo(p0: Long) {
+            }
+
+        })
+        ad.showRewardVideoAd(activity, config)
+    }
+}

@@ -1,0 +1,8 @@
+package app.common
+
+object RequestCodes {
+    /**
+     * Results must be matched against this same value.
+     */
+    const val REQUEST_CODE = 10001
+}

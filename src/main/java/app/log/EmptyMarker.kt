@@ -1,0 +1,7 @@
+package app.log
+
+/**
+ * Holds no state or behaviour; an instance carries only its type.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,17 @@
+package app.net.encrypt.parser
+
+import http.wrapper.parse.BaseParser
+import java.io.IOException
+import okhttp3.Response
+import rxhttp.wrapper.annotation.Parser
+
+@Parser(name = "EncryptChatResponse")
+open class EncryptChatResponseParser(val callback: ChunkCallback) : BaseParser<String>() {
+    /**
+     * Always returns an empty string without reading the response body.
+     */
+    @Throws(IOException::class)
+    override fun onParse(response: Response): String {
+        return ""
+    }
+}

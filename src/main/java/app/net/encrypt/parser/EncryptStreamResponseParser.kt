@@ -1,0 +1,59 @@
+package app.net.encrypt.parser
+
+import app.net.callback.StreamCallback
+import http.wrapper.parse.BaseParser
+import java.io.BufferedReader
+import java.io.IOException
+import okhttp3.Response
+import rxhttp.wrapper.annotation.Parser
+import rxhttp.wrapper.exception.ParseException
+
+/**
+ * 流式读取响应内容
+ * 遇到分隔符或每读到一个字符时将当前内容回调出去，遇到异常标记时抛出ParseException。
+ */
+@Parser(name = "EncryptSteamResponse")
+open class EncryptStreamResponseParser(val callback: StreamCallback) : BaseParser<String>() {
+    @Throws(IOException::class)
+    override fun onParse(response: Response): String {
+        val stream = response.body?.let {
+            val optionReader = BufferedReader(it.charStream())
+            val optionSb = StringBuilder()
+            var currentData = optionReader.read()
+            while (currentData != -1) {
+                val currentChar = currentData.toChar()
+                // Characters are read one at a time. U+3023 emits the buffer with isEnd false and
+                // is not appended.
+                when (currentChar.toString()) {
+                    "\u3023" -> {
+                        val ppt = optionSb.toString()
+                        callback.onChunk(ppt, false)
+                    }
+
+                    "\u3022" -> {
+                        // The text after U+3022 up to the line end becomes the message of
+                        // ParseException 10005.
+                        val temp = optionReader.readLine()
+                        optionSb.append(temp)
+                        throw ParseException(
+                            "10005",
+                            temp,
+                            response
+                        )
+                    }
+                    else -> {
+                        // Every ordinary character resends the whole accumulated text with isEnd
+                        // true.
+                        optionSb.append(currentChar)
+                        val ppt = optionSb.toString()
+                        callback.onChunk(ppt, true)
+                    }
+                }
+                currentData = optionReader.read()
+            }
+            optionSb.toString()
+        }
+        // A missing body returns "".
+        return stream ?: ""
+    }
+}

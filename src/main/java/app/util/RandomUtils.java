@@ -1,0 +1,11 @@
+package app.util;
+
+import java.util.Random;
+
+public class RandomUtils {
+  public static int randomInt(int minValue, int maxValue) {
+    Random random = new Random();
+    int value = random.nextInt(maxValue) % (maxValue - minValue + 1) + minValue;
+    return value;
+  }
+}

@@ -1,0 +1,7 @@
+package cn.talvilio.sleep.entity;
+
+/**
+ * Has no fields or methods, so an instance carries only its type.
+ */
+public class CacheMusicEntry {
+}

@@ -1,0 +1,73 @@
+package cn.talvilio.sleep.ui.center
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import cn.talvilio.sleep.R
+import cn.talvilio.sleep.databinding.ActivityCommonWebviewBinding
+import cn.talvilio.sleep.ui.base.BaseActivity
+import cn.talvilio.sleep.view.TitleBarView
+import com.just.agentweb.AgentWeb
+import ext.statusbar.core.StatusBarHelper
+import ext.tools.core.activity.ActivityTracker
+
+class CommonWebViewActivity : BaseActivity() {
+    private lateinit var mViewBind: ActivityCommonWebviewBinding
+
+    override fun onViewInflated(view: View?) {
+        super.onViewInflated(view)
+        // Throws if the inflated view is null.
+        mViewBind = ActivityCommonWebviewBinding.bind(view!!)
+    }
+
+    override fun isImmersionBarEnabled() = false
+
+    override fun getLayoutId() = R.layout.activity_common_webview
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        StatusBarHelper.with(this)
+            .statusBarColor(R.color.white)
+            .titleBar(mViewBind.titleBar)
+            .statusBarDarkFont(true)
+            .init()
+        // getStringExtra returns null when the extra is absent; start always supplies both "title"
+        // and "url".
+        mViewBind.titleBar.setTitle(intent.getStringExtra("title"))
+        mViewBind.titleBar.setTitleBarClickListener(object : TitleBarView.TitleBarClickListener {
+            override fun leftClick() {
+                finish()
+            }
+
+            override fun rightClick() {
+
+            }
+
+        })
+        // -1 is MATCH_PARENT for both sides, so the web view fills llRoot.
+        AgentWeb.with(this)
+            .setAgentWebParent(mViewBind.llRoot, LinearLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+            .createAgentWeb()
+            .ready()
+            .go(intent.getStringExtra("url"))
+    }
+
+    companion object {
+        /**
+         * The extra keys here must match the ones initView reads.
+         */
+        fun start(activity: Activity, title: String, url: String) {
+            val intent = Intent(activity, CommonWebViewActivity::class.java)
+            intent.putExtra("title", title)
+            intent.putExtra("url", url)
+            // The activity is used only as the Intent's context; launching goes through
+            // ActivityTracker.
+            ActivityTracker.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package cn.talvilio.sleep.ui.home.fragment;
+
+import lib.lifecycle.rx.LifecycleBinder;
+
+import net.http.request.ApiRequest;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.talvilio.sleep.R;
+import cn.talvilio.sleep.adapter.MusicFragmentAdapter;
+import cn.talvilio.sleep.entity.Category;
+import cn.talvilio.sleep.entity.MusicEntry;
+import cn.talvilio.sleep.ui.base.BaseFragment;
+
+import com.blankj.utilcode.util.LogUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MusicChildFragmentBack extends BaseFragment {
+    @BindView(R.id.rl_list)
+    public RecyclerView rlList;
+    private Category category;
+
+    public MusicChildFragmentBack(Category category) {
+        this.category = category;
+    }
+
+    @Override
+    public void loadData() {
+        Map<String, Object> param = new HashMap<>();
+        // category must be non-null here, because its id is read directly when building the
+        // request.
+        param.put("categoryId", category.getId());
+        param.put("page", 1);
+        // Only page 1 is fetched, and the result goes to LogUtils.Oooo0o0; nothing reaches the
+        // adapter.
+        ApiRequest.create("api/sleep/getMusicListPage")
+                .addAll(param)
+                .asList(MusicEntry.class)
+                .to(LifecycleBinder.bindToMain(this))
+                .subscribe(list -> {
+                            LogUtils.Oooo0o0(list);
+                        },
+                        error -> {
+                        });
+    }
+
+    @Override
+    public void initView() {
+        MusicFragmentAdapter adapter = new MusicFragmentAdapter();
+        rlList.setAdapter(adapter);
+        // Single-column list, unlike the two-column grid in the other music fragments.
+        rlList.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        List<MusicEntry> list = new ArrayList<>();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_music_child;
+    }
+}

@@ -1,0 +1,6 @@
+package com.daldero.library.login.viewmodel
+
+class LaunchViewModel : BaseLoginViewModel() {
+    fun <T> launch() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.daldero.module.user.ui
+
+import thirdparty.statusbar.core.StatusBarStyler
+import thirdparty.titlebar.core.TitleBarListener
+import thirdparty.utilkit.core.activity.ActivityTracker
+import thirdparty.theme.settings.core.config.ThemeConfig
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.LinearLayout
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.hjq.bar.TitleBar
+import com.just.agentweb.AgentWeb
+import com.daldero.module.user.R
+
+class BrowserActivity: AppCompatActivity() {
+    private var titleBar:TitleBar?=null
+    companion object {
+        /**
+         * The default activity is the tracked top activity, taken when each call is made.
+         */
+        fun startActivity(activity: Activity = ActivityTracker.getTopActivity(), url: String) {
+            val intent = Intent(activity, BrowserActivity::class.java)
+            // The "url" key must match getStringExtra in onCreate; a missing extra passes null to
+            // go().
+            intent.putExtra("url", url)
+            ActivityTracker.startActivity(intent)
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_browser)
+        titleBar = findViewById(R.id.title_app_bar)
+        titleBar?.OooOooO(object : TitleBarListener {
+            override fun onBackClick(bar: TitleBar?) {
+                finish()
+            }
+        })
+        AgentWeb.with(this)
+            .setAgentWebParent(findViewById(R.id.ll_root), LinearLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+            .createAgentWeb()
+            .ready()
+            .go(intent.getStringExtra("url"))
+    }
+
+    override fun onResume() {
+        // Status bar styling is reapplied on every resume, not only on creation.
+        val instance = StatusBarStyler.create(this, false)
+        instance.titleBar(titleBar)
+        instance.statusBarStyle(ThemeConfig.statusBarStyle())
+        instance.apply()
+        super.onResume()
+    }
+}

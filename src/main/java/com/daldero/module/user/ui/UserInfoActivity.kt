@@ -1,0 +1,114 @@
+package com.daldero.module.user.ui
+
+import OooO0Oo.OooO0o0.OooO00o.o000OO0o.OooOOO_2
+import OooO0Oo.OooOOOo.OooO00o.o00Ooo
+import OooO0Oo.OooOo0O.OooO0O0.OooO0O0
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.blankj.utilcode.util.ToastUtils
+import com.common.module.user.config.UserConfig
+import com.hjq.bar.TitleBar
+import com.daldero.module.user.R
+import com.daldero.module.user.data.LoginStatus
+import com.daldero.module.user.viewmodel.UserInfoViewModel
+import me.hgj.mvvmhelper.ext.OooOO0O
+
+class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
+    private var titleBar: TitleBar? = null
+    private var btnLogoutUser: View ?= null
+    private var btnOffUser: View ?= null
+    private var tvInfoName: AppCompatTextView? = null
+    private var tvInfoId: AppCompatTextView? = null
+    private fun initClick() {
+        OooOO0O(btnLogoutUser, btnOffUser) {
+            when(it){
+                btnLogoutUser ->{
+                    updateLoginStatus(LoginStatus.USER_LOGOUT)
+                }
+                btnOffUser ->{
+                    val loadingBuilder = OooO0O0.OooO0O0_2(this)
+                    loadingBuilder.OooOOO(
+                        "注意!",
+                        "确定后将注销账号并退出,账号无法找回!!!请谨慎操作!",
+                        {
+                            // Account deletion is requested only from the warning's confirm
+                            // callback, while logout in the other branch happens at once.
+                            updateLoginStatus(LoginStatus.USER_LOGOFF)
+                        })
+                        .Oooo0o0()
+                }
+            }
+        }
+    }
+    private fun initTitleBar(){
+        //标题栏
+        titleBar = findViewById(R.id.title_app_bar)
+        titleBar?.OooOooO(object : o00Ooo {
+            override fun OooO0B0(titleBar: TitleBar?) {
+                finish()
+            }
+        })
+    }
+    /**
+     * Only USER_LOGOUT shows the guest toast and closes this screen; every other status, null
+     * included, goes to the else branch.
+     */
+    private fun onLoginStatusChanged(loginStatus: LoginStatus?) {
+        if (loginStatus == LoginStatus.USER_LOGOUT) {
+            ToastUtils.OoooO0O("已退出当前账号,默认为游客账号")
+            finish()
+        } else
+            OooOOO_2.OooO()
+    }
+
+    private fun updateLoginStatus(status: LoginStatus) {
+        // Each click adds another observer bound to this activity's lifecycle, and a null LiveData
+        // means the result is never handled.
+        mViewModel.setUserLogout(status)?.observe(this) { loginStatus: LoginStatus? ->
+            onLoginStatusChanged(loginStatus)
+        }
+    }
+
+    private fun initView() {
+        btnLogoutUser = findViewById(R.id.btn_logout_user)
+        btnOffUser = findViewById(R.id.btn_off_user)
+
+        tvInfoName = findViewById(R.id.tv_info_name)
+        tvInfoId = findViewById(R.id.tv_info_id)
+        tvInfoName?.text = UserConfig.userName()
+        tvInfoId?.text = UserConfig.userId()
+    }
+
+    override val layoutId: Int
+        get() = UserConfig.layoutId()
+
+    override fun initView2(savedInstanceState: Bundle?) {
+        // initView must run before initClick, because the button fields are passed as arguments
+        // when the click handlers are set up and would still be null otherwise.
+        initTitleBar()
+        initView()
+        initClick()
+    }
+
+    companion object {
+        fun startActivity(activity: Activity = OooOOO_2.Oooo()){
+            OooOOO_2.startActivity(Intent(activity, UserInfoActivity::class.java))
+        }
+    }
+
+    override fun onResume() {
+        OooO0Oo.OooOOOO.OooO00o.OooOOO_2.o00OO0oO(this, false)
+            .run {
+                // Bar styling is skipped when the title bar is missing, but o0000OOo still runs.
+                titleBar?.let {
+                    o00O0oo(it)
+                    oo0oOO0(UserConfig.barColor())
+                }
+                o0000OOo()
+            }
+        super.onResume()
+    }
+}
