@@ -1,0 +1,47 @@
+package cn.talvilio.sleep.utils.city.indicator;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages of the city chooser, one GridView each.
+ */
+public class ViewPagerAdapter extends PagerAdapter {
+
+    private List<GridView> gridViews = new ArrayList<>();
+
+    public void setGridViews(List<GridView> gridViews) {
+        this.gridViews = gridViews;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return gridViews.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == object;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        GridView gridView = gridViews.get(position);
+        container.addView(gridView);
+        return gridView;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
+    }
+}
