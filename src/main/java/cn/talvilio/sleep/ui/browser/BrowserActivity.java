@@ -1,6 +1,6 @@
 package cn.talvilio.sleep.ui.browser;
 
-import OooO0Oo.OooOOOO.OooO00o.OooOOO_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -57,10 +57,10 @@ public class BrowserActivity extends BaseActivity implements TitleBarView.OnTitl
 
     @Override
     public void onResume() {
-        OooOOO_2.o00OO0OO(this)
-                .o00O0oO(titleBar)
-                .oo0oOO0(true)
-                .o0000OOo();
+        ImmersionBar.with(this)
+                .titleBar(titleBar)
+                .statusBarDarkFont(true)
+                .init();
         super.onResume();
     }
 

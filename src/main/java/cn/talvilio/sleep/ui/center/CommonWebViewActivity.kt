@@ -9,8 +9,8 @@ import cn.talvilio.sleep.databinding.ActivityCommonWebviewBinding
 import cn.talvilio.sleep.ui.base.BaseActivity
 import cn.talvilio.sleep.view.TitleBarView
 import com.just.agentweb.AgentWeb
-import ext.statusbar.core.StatusBarHelper
-import ext.tools.core.activity.ActivityTracker
+import com.gyf.immersionbar.ImmersionBar
+import com.blankj.utilcode.util.ActivityUtils
 
 class CommonWebViewActivity : BaseActivity() {
     private lateinit var mViewBind: ActivityCommonWebviewBinding
@@ -30,7 +30,7 @@ class CommonWebViewActivity : BaseActivity() {
     }
 
     override fun initView() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
             .statusBarColor(R.color.white)
             .titleBar(mViewBind.titleBar)
             .statusBarDarkFont(true)
@@ -67,7 +67,7 @@ class CommonWebViewActivity : BaseActivity() {
             intent.putExtra("url", url)
             // The activity is used only as the Intent's context; launching goes through
             // ActivityTracker.
-            ActivityTracker.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 }

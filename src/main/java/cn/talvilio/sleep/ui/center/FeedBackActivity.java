@@ -1,12 +1,12 @@
 package cn.talvilio.sleep.ui.center;
 
-import app.core.common.util.EmptyCheckUtil;
+import app.util.ObjectUtils;
 import app.util.ToastUtil;
 
-import OooO0Oo.OooOo.OooO0O0.OooOo00;
-import OooO0Oo.OooOooo.OooO00o.OooO0OO.OooO0o.OooO00o_2;
+import com.rxjava.rxlife.RxLife;
+import com.network.http.client.error.ErrorMessageParser;
 
-import OooOOOo.OooO0o0.OooOO0o.o0OO00O;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.app.Activity;
 import android.content.Context;
@@ -88,11 +88,11 @@ public class FeedBackActivity extends BaseActivity implements TitleBarView.OnTit
             String content = contentEdit.getText().toString();
             // Checks run in order: contact, then content, then login. The first failure shows a
             // toast and nothing is sent.
-            if (EmptyCheckUtil.isEmpty(accountStr)) {
+            if (ObjectUtils.isEmpty(accountStr)) {
                 ToastUtil.showShortText("请填写联系方式");
                 return;
             }
-            if (EmptyCheckUtil.isEmpty(content)) {
+            if (ObjectUtils.isEmpty(content)) {
                 ToastUtil.showShortText("请填写反馈内容");
                 return;
             }
@@ -113,18 +113,18 @@ public class FeedBackActivity extends BaseActivity implements TitleBarView.OnTit
         paramsMap.put("contacts", accountStr);
         paramsMap.put("data", content);
         paramsMap.put("type", "1");
-        o0OO00O.o0000Ooo("api/user/feedback")
-                .o000OOo0(paramsMap)
-                .Ooooo00(String.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(this::onFeedbackSuccess, this::onFeedbackError);
+        RxHttp.postEncryptJson("api/user/feedback")
+                .addAll(paramsMap)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(this::onFeedbackSuccess, this::onFeedbackError);
     }
 
     /**
      * On failure the page stays open with the entered text, so the user can submit again.
      */
     private void onFeedbackError(Throwable throwable) throws Throwable {
-        showErrorMessage(OooO00o_2.OooO00o(throwable));
+        showErrorMessage(ErrorMessageParser.getErrorCode(throwable));
     }
 
     /**

@@ -6,7 +6,7 @@ import cn.talvilio.sleep.R
 import cn.talvilio.sleep.databinding.ActivityAdSwitchBinding
 import cn.talvilio.sleep.ui.base.BaseActivity
 import cn.talvilio.sleep.view.TitleBarView
-import ext.statusbar.core.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 class AdSwitchActivity : BaseActivity() {
 
@@ -19,7 +19,7 @@ class AdSwitchActivity : BaseActivity() {
     }
 
     override fun initImmersionBar() {
-        StatusBarHelper.with(this, false).apply {
+        ImmersionBar.with(this, false).apply {
             // Gives the title bar a top margin instead of a status bar colour, because immersion
             // is set up here with false.
             titleBarMarginTop(mViewBind.titleBar)

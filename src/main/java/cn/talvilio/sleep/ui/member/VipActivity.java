@@ -1,7 +1,7 @@
 package cn.talvilio.sleep.ui.member;
 
-import OooO.o000OOo0;
-import OooO.o00O00o0.OooO0O0.OooOo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.dialog.PayFailDialog;
 import app.dialog.PaySuccessDialog;
@@ -15,13 +15,15 @@ import app.util.ToastUtil;
 import app.util.DateUtil;
 import app.util.QueryResultDialog;
 import app.util.ServiceVoicePlayer;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
-import OooO0Oo.OooOo.OooO0O0.OooOo00;
-import OooO0Oo.OooOooo.OooO00o.OooO0OO.OooO0o.OooO00o_2;
+import com.rxjava.rxlife.RxLife;
+import com.network.http.client.error.ErrorMessageParser;
 
-import OooO0oo.OooO00o.o0000oO0.OooO0o.OooOO0O_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import OooOOOo.OooO0o0.OooOO0o.o0OO00O;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -239,7 +241,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void initView() {
         // 设置状态栏
-        OooO0Oo.OooOOOO.OooO00o.OooOOO_2.o00OO0OO(this).oo0oOO0(false).o0000OOo();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER");
         activity = this;
 
@@ -278,7 +280,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void rightClick() {
                 CommonWebViewActivity.Companion.start(
-                        OooO0Oo.OooO0o0.OooO00o.o000OO0o.OooOOO_2.Oooo(),
+                        ActivityUtils.getTopActivity(),
                         "会员服务协议",
                         "http://www.sleepapp.example/html/pay_sleep.html"
                 );
@@ -299,9 +301,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         gridPayway.setLayoutManager(layoutManager);
         gridPayway.setAdapter(payWayAdapter);
-        payWayAdapter.setOnItemClickListener(new OooO0Oo.OooO0oo.OooO00o.OooOOOO.OooO00o.OooOooO.OooOO0O_2() {
+        payWayAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void o000oOoO(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
                 // The click index maps into payWays because the adapter was given that same list
                 // in populatePayWays.
                 payWayId = payWays.get(i).getId();
@@ -331,9 +333,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         // 初始化底部支付按钮
         bottomBuyBtn = findViewById(R.id.bottom_vip_buy_tv);
         // Repeated clicks within 800 ms are ignored, which limits duplicate order requests.
-        ClickExtKt.setOnClickNoRepeatViews(800L, new OooOo<View, o000OOo0>() {
+        ClickExtKt.setOnClickNoRepeatViews(800L, new Function1<View, Unit>() {
             @Override
-            public o000OOo0 invoke(View view) {
+            public Unit invoke(View view) {
                 isSubmiting = false;
                 payNow();
                 return null;
@@ -366,19 +368,19 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
     private void loadPrices(int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("priceType", type);
-        o0OO00O.o0000Ooo("api/order/getPrice")
-                .o000OOo0(params)
-                .Ooooo00(MemberEntity.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(new OooOO0O_2<MemberEntity>() {
+        RxHttp.postEncryptJson("api/order/getPrice")
+                .addAll(params)
+                .asResponse(MemberEntity.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<MemberEntity>() {
                     @Override
                     public void accept(MemberEntity memberEntity) throws Throwable {
                         applyMember(memberEntity);
                     }
-                }, new OooOO0O_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        showError(OooO00o_2.OooO00o(throwable));
+                        showError(ErrorMessageParser.getErrorCode(throwable));
                     }
                 });
     }
@@ -488,10 +490,10 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
      * @param isFirst 是否首次加载
      */
     private void loadBarrages(boolean isFirst) {
-        o0OO00O.o0000Ooo("api/map/getBarrageList")
-                .Ooooo00(BarrageEntity.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(barrageEntity -> {
+        RxHttp.postEncryptJson("api/map/getBarrageList")
+                .asResponse(BarrageEntity.class)
+                .to(RxLife.toMain(this))
+                .subscribe(barrageEntity -> {
                     onBarragesLoaded(isFirst, barrageEntity);
                 }, throwable -> {
                     // 忽略错误
@@ -719,19 +721,19 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
     private void queryOrder(String orderNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
-        o0OO00O.o0000Ooo("api/pay/queryOrder")
-                .o000OOo0(params)
-                .Ooooo00(PayResultEntity.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(new OooOO0O_2<PayResultEntity>() {
+        RxHttp.postEncryptJson("api/pay/queryOrder")
+                .addAll(params)
+                .asResponse(PayResultEntity.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<PayResultEntity>() {
                     @Override
                     public void accept(PayResultEntity payResult) throws Throwable {
                         onPayResult(payResult);
                     }
-                }, new OooOO0O_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        showError(OooO00o_2.OooO00o(throwable));
+                        showError(ErrorMessageParser.getErrorCode(throwable));
                     }
                 });
     }
@@ -1033,22 +1035,22 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         if (StringUtils.isNotEmpty(couponId)) {
             params.put("couponId", couponId);
         }
-        o0OO00O.o0000Ooo("api/pay/createOrder")
-                .o000OOo0(params)
-                .Ooooo00(OrderEntity.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(new OooOO0O_2<OrderEntity>() {
+        RxHttp.postEncryptJson("api/pay/createOrder")
+                .addAll(params)
+                .asResponse(OrderEntity.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<OrderEntity>() {
                     @Override
                     public void accept(OrderEntity orderEntity) throws Throwable {
                         dispatchOrder(VipActivity.this, orderEntity);
                     }
-                }, new OooOO0O_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // A failed order drops the stored coupon id. The next attempt then takes
                         // the no-coupon path in payNow.
                         SharedPrefsHelper.putValue("coupon_id", "");
-                        showCreateOrderError(VipActivity.this, OooO00o_2.OooO00o(throwable));
+                        showCreateOrderError(VipActivity.this, ErrorMessageParser.getErrorCode(throwable));
                     }
                 });
     }
@@ -1060,19 +1062,19 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void loadConfig() {
-        o0OO00O.o0000Ooo("api/app/getConfig")
-                .Ooooo00(UserModeConfig.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(new OooOO0O_2<UserModeConfig>() {
+        RxHttp.postEncryptJson("api/app/getConfig")
+                .asResponse(UserModeConfig.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<UserModeConfig>() {
                     @Override
                     public void accept(UserModeConfig userConfig) throws Throwable {
                         UserModeConfig.getInstance().setUserModeConfig(userConfig);
                         callRefreshUserInfo(VipActivity.this);
                     }
-                }, new OooOO0O_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        showConfigError(VipActivity.this, OooO00o_2.OooO00o(throwable));
+                        showConfigError(VipActivity.this, ErrorMessageParser.getErrorCode(throwable));
                     }
                 });
     }

@@ -4,23 +4,24 @@ import app.util.ObjectUtils;
 import app.util.SharedPrefsHelper;
 import app.util.ToastUtil;
 import app.util.DateUtil;
-import app.common.library.util.DeviceUtil;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import app.image.transform.ImageLoader;
-import app.common.library.util.stat.StatisticsUtil;
+import app.util.EventTracker;
 
 import app.dialog.ConfirmDialog;
 
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.OooOOO_2;
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.o00O000o;
-import OooO0Oo.OooO0oo.OooO00o.OooOOOO.OooO00o.OooOooO.OooOO0O_2;
-import OooO0Oo.OooOo.OooO0O0.OooOo00;
-import OooO0Oo.OooOo0O.OooO0O0.OooO0O0;
-import OooO0Oo.OooOo0O.OooO0O0.OooO0o.OooO00o_2;
-import OooO0Oo.OooOo0O.OooO0O0.OooO0o.OooO0OO_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.rxjava.rxlife.RxLife;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.network.http.client.error.ErrorMessageParser;
 import app.net.api.user.HttpClientManager;
 
-import OooOOOo.OooO0o0.OooOO0o.o0OO00O;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.content.Intent;
 import android.os.Build;
@@ -44,6 +45,7 @@ import cn.talvilio.sleep.entity.LoginByUserTokenEntity;
 import cn.talvilio.sleep.entity.UserEntity;
 import cn.talvilio.sleep.ui.base.BaseFragment;
 import cn.talvilio.sleep.ui.browser.BrowserActivity;
+import cn.talvilio.sleep.ui.center.FeedBackActivity;
 import cn.talvilio.sleep.ui.home.AdSwitchActivity;
 import cn.talvilio.sleep.ui.member.VipActivity;
 
@@ -53,8 +55,6 @@ import com.daldero.library.ad.AdContentData;
 import com.daldero.library.ad.api.AdManagerHolder;
 import com.daldero.module.user.ui.LoginWXActivity;
 import com.daldero.module.user.ui.UserInfoActivity;
-import com.melretia.onlinelibrary.activity.FeedChatActivity;
-import com.melretia.onlinelibrary.activity.MessageChatActivity;
 import com.melretia.onlinelibrary.chatmanager.ChatManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -70,7 +70,7 @@ import org.jetbrains.annotations.NotNull;
  * The profile tab. It shows login and VIP state, the last sleep record, a settings list and a
  * banner ad. Row clicks arrive in o000oOoO through setOnItemClickListener(this).
  */
-public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnClickListener {
+public class CenterFragment extends BaseFragment implements OnItemClickListener, View.OnClickListener {
 
     private RecyclerView recyclerView;
     private ConfirmDialog logoutDialog;
@@ -120,7 +120,7 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
 
     @Override
     public void initView() {
-        StatisticsUtil.onEvent("mine");
+        EventTracker.reportClickEvent("mine");
         vipHeadView = (ImageView) findView(R.id.iv_vip_head);
         recyclerView = (RecyclerView) findView(R.id.mRecyclerView);
         nameText = (TextView) findView(R.id.tv_name);
@@ -158,18 +158,18 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
      * "online_service" and "feedbackvip" are not among the rows this class adds.
      */
     @Override
-    public void o000oOoO(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
+    public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
         switch (categories.get(position).getType()) {
             case "feedback":
-                FeedChatActivity.actionStart(activity, UserModeConfig.getInstance().getServiceMobile(), "", UserModeConfig.getInstance().getWechatServer());
+                FeedBackActivity.start(activity);
                 break;
             case "online_service":
-                MessageChatActivity.actionStart(activity, "", UserModeConfig.getInstance().getWechatServer());
+                FeedBackActivity.start(activity);
                 break;
             case "feedbackvip":
                 // Anyone who is not a logged-in, valid VIP gets no response from this row.
                 if (UserModeConfig.getInstance().isLogin() && UserModeConfig.getInstance().isVipIsValid()) {
-                    FeedChatActivity.actionStart(getActivity(), UserModeConfig.getInstance().getServiceMobile(), SharedPrefsHelper.getString("user_avatar"), "");
+                    FeedBackActivity.start(getActivity());
                 }
                 break;
             case "privacy_statement":
@@ -179,7 +179,7 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
                 BrowserActivity.actionStart(activity, "http://www.sleep-app.example/html/privacy_sleep.html", "隐私政策");
                 break;
             case "ads_setting":
-                OooOOO_2.startActivity(new Intent(getActivity(), AdSwitchActivity.class));
+                ActivityUtils.startActivity(new Intent(getActivity(), AdSwitchActivity.class));
                 break;
         }
     }
@@ -189,8 +189,8 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
      * logged in and does not redraw the views.
      */
     public void loadConfig() {
-        o0OO00O.o0000Ooo("api/app/getConfig").Ooooo00(UserModeConfig.class).o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(new OooO0oo.OooO00o.o0000oO0.OooO0o.OooOO0O_2<UserModeConfig>() {
+        RxHttp.postEncryptJson("api/app/getConfig").asResponse(UserModeConfig.class).to(RxLife.toMain(this))
+                .subscribe(new Consumer<UserModeConfig>() {
                     @Override
                     public void accept(UserModeConfig entity) throws Throwable {
                         UserModeConfig.getInstance().setUserModeConfig(entity);
@@ -198,7 +198,7 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
                             updateUserInfo();
                         }
                     }
-                }, new OooO0oo.OooO00o.o0000oO0.OooO0o.OooOO0O_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         showError(ErrorMessageParser.getErrorMessage(throwable));
@@ -210,7 +210,7 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_vip:
-                StatisticsUtil.onEvent("mine_vip");
+                EventTracker.reportClickEvent("mine_vip");
                 // userEntity is set only after updateInfo succeeds and is nulled on logout, so
                 // without it the click goes straight to the VIP page.
                 if (ObjectUtils.isNotEmpty(userEntity)) {
@@ -272,7 +272,7 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
             if (!TextUtils.isEmpty(vipTime)) {
                 // Only the 天 is stripped below, so vipDay must be a bare integer plus 天. For
                 // example "12天" gives 12, and any other text makes parseInt throw.
-                String vipDay = o00O000o.OooOoO(vipTime, o00O000o.Oooo0oo("yyyy-MM-dd"), 1);
+                String vipDay = TimeUtils.getFitTimeSpanByNow(vipTime, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 1);
                 if (!TextUtils.isEmpty(vipDay) && vipDay.contains("天")) {
                     tv_vip_time.setVisibility(View.VISIBLE);
                     // More than a year left is shown as permanent VIP
@@ -339,10 +339,10 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
         SharedPrefsHelper.putValue("user_sign", "");
         HttpClientManager.instance.putHeader("sessionid", "");
         SharedPrefsHelper.putValue("user_create_time", "");
-        o0OO00O.o0000Ooo("api/user/loginByUserToken")
-                .Ooooo00(LoginByUserTokenEntity.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(new OooO0oo.OooO00o.o0000oO0.OooO0o.OooOO0O_2<LoginByUserTokenEntity>() {
+        RxHttp.postEncryptJson("api/user/loginByUserToken")
+                .asResponse(LoginByUserTokenEntity.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<LoginByUserTokenEntity>() {
                     @Override
                     public void accept(LoginByUserTokenEntity loginByTokenResponse) throws Throwable {
                         if (ObjectUtils.isEmpty(loginByTokenResponse)) {
@@ -363,7 +363,7 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
                         SharedPrefsHelper.putValue("user_create_time", loginByTokenResponse.getUser().getUserCreateTime());
                         fetchAppConfig();
                     }
-                }, new OooO0oo.OooO00o.o0000oO0.OooO0o.OooOO0O_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         dismissSubmitDialog();
@@ -401,11 +401,11 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
      */
     private void addHeaderParams() {
         Map params = new HashMap<>();
-        params.put("system", "Android_" + DeviceUtil.getSystemVersion());
+        params.put("system", "Android_" + DeviceUtils.getSDKVersionName());
         params.put("channel", AnalyticsConfig.getChannel(getActivity()));
         params.put("model", Build.MODEL);
         params.put("version", "1.0.8");
-        params.put("imei", DeviceUtil.getImei());
+        params.put("imei", PhoneUtils.getIMEI());
         params.put("oaid", UserModeConfig.getInstance().getOaid());
         params.put("sessionid", SharedPrefsHelper.getString("cookie"));
         params.put("time", String.valueOf(System.currentTimeMillis()));
@@ -416,10 +416,10 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
     private void logout(int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("isCloseAccount", type);
-        o0OO00O.o0000Ooo("api/user/logout").o000OOo0(params)
-                .Ooooo00(String.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(new OooO0oo.OooO00o.o0000oO0.OooO0o.OooOO0O_2<String>() {
+        RxHttp.postEncryptJson("api/user/logout").addAll(params)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         // Nulling userEntity first makes the VIP click and the account dialog
@@ -427,7 +427,7 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
                         userEntity = null;
                         clearUserData();
                     }
-                }, new OooO0oo.OooO00o.o0000oO0.OooO0o.OooOO0O_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         showError(ErrorMessageParser.getErrorMessage(throwable));
@@ -455,16 +455,16 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
      * Confirm logs out with logout(0). Cancel has no action.
      */
     private void showExitDialog() {
-        new OooO0O0.OooO0O0_2(context).OooOOOO("退出登录", "您确定退出当前登录吗？", new OooO0OO_2() {
+        new XPopup.Builder(context).asConfirm("退出登录", "您确定退出当前登录吗？", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 logout(0);
             }
-        }, new OooO00o_2() {
+        }, new OnCancelListener() {
             @Override
             public void onCancel() {
             }
-        }).Oooo0o0();
+        }).show();
     }
 
     // Only a WeChat-bound account may log out (0) or be closed (other values)
@@ -474,15 +474,15 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
         if (null == userEntity || TextUtils.isEmpty(userEntity.getWxOpenid())) {
             UserModeConfig client = UserModeConfig.getInstance();
             String attchString = client.isLogin() && client.isGuest() ? "您当前为游客模式，登录后可进行此操作" : "您当前未登录，请先登录";
-            new OooO0O0.OooO0O0_2(activity).OooOOOo("注意", attchString, "取消", "去登录", new OooO0OO_2() {
+            new XPopup.Builder(activity).asConfirm("注意", attchString, "取消", "去登录", new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                 }
-            }, new OooO00o_2() {
+            }, new OnCancelListener() {
                 @Override
                 public void onCancel() {
                 }
-            }, false).Oooo0o0();
+            }, false).show();
         } else {
             if (closeOclause == 0) {
                 showExitDialog();
@@ -496,28 +496,28 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
      * A failed request clears the report fields to "---", the same as an empty record.
      */
     private void fetchLastSleepRecord() {
-        o0OO00O.o0000Ooo("api/sleep/getLastUserRecord")
-                .Ooooo00(LastUserRecordData.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(data -> showSleepRecord(data), e -> showSleepRecordError(e));
+        RxHttp.postEncryptJson("api/sleep/getLastUserRecord")
+                .asResponse(LastUserRecordData.class)
+                .to(RxLife.toMain(this))
+                .subscribe(data -> showSleepRecord(data), e -> showSleepRecordError(e));
     }
 
     private void fetchBannerAd() {
         // No banner when ads are switched off or for a valid VIP. Load errors are dropped, leaving
         // the container as it was.
         if (!UserModeConfig.getInstance().isShowAd() || UserModeConfig.getInstance().isVipIsValid()) return;
-        o0OO00O.o0000Ooo("api/ad/view/banner")
-                .Ooooo0o(AdContentData.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(list -> showBannerAd(list), e -> {
+        RxHttp.postEncryptJson("api/ad/view/banner")
+                .asResponseList(AdContentData.class)
+                .to(RxLife.toMain(this))
+                .subscribe(list -> showBannerAd(list), e -> {
                 });
     }
 
     private void showSleepRecord(LastUserRecordData data) throws Throwable {
         if (data != null) {
             // Start and end are reformatted to HH:mm, and the score gets the 质量 prefix.
-            tv_sleep_report_start_time.setText(o00O000o.o0000oo(o00O000o.o0000OO0(data.getStartTime()), "HH:mm"));
-            tv_sleep_report_end_time.setText(o00O000o.o0000oo(o00O000o.o0000OO0(data.getEndTime()), "HH:mm"));
+            tv_sleep_report_start_time.setText(TimeUtils.millis2String(TimeUtils.string2Millis(data.getStartTime()), "HH:mm"));
+            tv_sleep_report_end_time.setText(TimeUtils.millis2String(TimeUtils.string2Millis(data.getEndTime()), "HH:mm"));
             tv_sleep_report_time.setText(data.getSleepTime());
             tv_sleep_report_score.setVisibility(View.VISIBLE);
             tv_sleep_report_score.setText("质量" + data.getScore());
@@ -549,10 +549,10 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
      * loginByToken opened.
      */
     private void fetchAppConfig() {
-        o0OO00O.o0000Ooo("api/app/getConfig")
-                .Ooooo00(UserModeConfig.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(config -> onUserModeConfigLoaded(config), e -> onAppConfigError(e));
+        RxHttp.postEncryptJson("api/app/getConfig")
+                .asResponse(UserModeConfig.class)
+                .to(RxLife.toMain(this))
+                .subscribe(config -> onUserModeConfigLoaded(config), e -> onAppConfigError(e));
     }
 
     private void onUpdateInfoError(Throwable throwable) throws Throwable {
@@ -571,10 +571,10 @@ public class CenterFragment extends BaseFragment implements OooOO0O_2, View.OnCl
         // Makes the VIP head badge visible before the request. refreshUserView hides it for
         // non-VIP users only after its calls here, so that hide must stay last in the pass.
         vipHeadView.setVisibility(View.VISIBLE);
-        o0OO00O.o0000Ooo("api/user/updateInfo")
-                .Ooooo00(UserEntity.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(entity -> onUpdateInfoSuccess(entity), e -> onUpdateInfoError(e));
+        RxHttp.postEncryptJson("api/user/updateInfo")
+                .asResponse(UserEntity.class)
+                .to(RxLife.toMain(this))
+                .subscribe(entity -> onUpdateInfoSuccess(entity), e -> onUpdateInfoError(e));
     }
 
     /**
