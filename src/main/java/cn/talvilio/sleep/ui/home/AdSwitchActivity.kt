@@ -46,10 +46,10 @@ class AdSwitchActivity : BaseActivity() {
         mViewBind.titleBar.setTitle("个性化广告")
         // The initial state is set before the listener is attached, so restoring it does not call
         // setAdsShow.
-        mViewBind.switchSetting.setChecked(AppSettings.isAdsShow2)
+        mViewBind.switchSetting.setChecked(AppSettings.isAdsShow)
         // Each toggle is saved immediately, with no confirm step.
         mViewBind.switchSetting.setOnCheckedChangeListener { buttonView, isChecked ->
-            AppSettings.setAdsShow(isChecked)
+            AppSettings.isAdsShow = isChecked
         }
     }
 }

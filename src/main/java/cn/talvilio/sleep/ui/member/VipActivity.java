@@ -333,7 +333,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         // 初始化底部支付按钮
         bottomBuyBtn = findViewById(R.id.bottom_vip_buy_tv);
         // Repeated clicks within 800 ms are ignored, which limits duplicate order requests.
-        ClickExtKt.setOnClickNoRepeatViews(800L, new Function1<View, Unit>() {
+        ClickExtKt.setViewsOnClickNoRepeat(800L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 isSubmiting = false;
