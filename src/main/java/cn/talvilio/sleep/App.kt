@@ -2,6 +2,7 @@ package cn.talvilio.sleep
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.util.SharedPrefsHelper
 import cn.talvilio.sleep.entity.SrcMusicEntity
 
 /**
@@ -19,6 +20,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        SharedPrefsHelper(this)
     }
 
     companion object {

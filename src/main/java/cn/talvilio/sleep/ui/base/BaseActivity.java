@@ -6,14 +6,14 @@ import app.util.ObjectUtils;
 import app.util.SharedPrefsHelper;
 import app.util.StringUtils;
 import app.util.ActivityStack;
-import app.util2.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 import app.net.api.user.HttpClientManager;
 
-import app.statusbar.StatusBarStyle;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import app.http.HttpRequest;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends FragmentActivity {
     private void loadConfig() {
         // Errors are dropped, so onUserReady is reached only when the config request succeeds. The
         // request is bound to this activity's lifecycle.
-        HttpRequest.create("api/app/getConfig").parseAs(UserModeConfig.class).to(LifecycleBinder.bind(this)).subscribe(this::onConfigLoaded, throwable -> {
+        RxHttp.postEncryptJson("api/app/getConfig").asClass(UserModeConfig.class).to(RxLife.to(this)).subscribe(this::onConfigLoaded, throwable -> {
 
         });
     }
@@ -79,12 +79,12 @@ public abstract class BaseActivity extends FragmentActivity {
         SharedPrefsHelper.putValue("user_sign", "");
         SharedPrefsHelper.putValue("user_create_time", "");
         HttpClientManager.instance.putHeader("sessionid", "");
-        HttpRequest.create("api/user/loginByUserToken").parseAs(LoginByUserTokenEntity.class)
-                .to(LifecycleBinder.bind(this))
-                .subscribe(new ResultCallback<LoginByUserTokenEntity>() {
+        RxHttp.postEncryptJson("api/user/loginByUserToken").asClass(LoginByUserTokenEntity.class)
+                .to(RxLife.to(this))
+                .subscribe(new Consumer<LoginByUserTokenEntity>() {
                     @Override
                     public void accept(LoginByUserTokenEntity loginByUserTokenEntity) throws Throwable {
-                        LogUtils.Oooo0o0(loginByUserTokenEntity);
+                        LogUtils.json(loginByUserTokenEntity);
                         // An empty response leaves everything cleared and skips the config reload.
                         if (ObjectUtils.isEmpty(loginByUserTokenEntity)) {
                             return;
@@ -106,7 +106,7 @@ public abstract class BaseActivity extends FragmentActivity {
                         refreshConfig(BaseActivity.this);
                     }
 
-                }, new ResultCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
 
@@ -130,6 +130,17 @@ public abstract class BaseActivity extends FragmentActivity {
         }
     }
 
+
+    /**
+     * An error code from a failed request: 1010 (session expired) logs in again by token.
+     */
+    public void showError(int code) {
+        handleLoginCode(code);
+    }
+
+    public void showErrorMessage(int code) {
+        showError(code);
+    }
 
     public void checkLogin() {
         // Both paths aim at onUserReady. The not-logged-in path gets there only if both login and
@@ -175,7 +186,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * 初始化
      */
     public void initImmersionBar() {
-        StatusBarStyle.withActivity(this).darkFont(true).statusColor(R.color.color_08).fitsWindow(true).apply();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.color_08).fitsSystemWindows(true).init();
     }
 
 

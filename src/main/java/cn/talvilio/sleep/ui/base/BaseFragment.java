@@ -5,14 +5,15 @@ import app.dialog.LoadDialog;
 import app.util.ObjectUtils;
 import app.util.SharedPrefsHelper;
 import app.util.StringUtils;
-import app.util2.LifecycleBinder;
+import app.util.ToastUtil;
+import com.rxjava.rxlife.RxLife;
 import app.net.api.user.HttpClientManager;
 
-import app.statusbar.StatusBarStyle;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import app.http.HttpRequest;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,7 +92,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
     @Override
     public void initImmersionBar() {
-        StatusBarStyle.withFragment(this).darkNavigation(false).fitsWindow(true).apply();
+        ImmersionBar.with(this).navigationBarDarkIcon(false).fitsSystemWindows(true).init();
     }
 
     public void showCommonSubmitDialog(String src) {
@@ -154,6 +155,13 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         contentView.setVisibility(View.GONE);
         // The error state displays errorView's loading mode.
         errorView.showLoading();
+    }
+
+    /**
+     * A failed request's message, shown as a toast; the content stays.
+     */
+    public void showError(String message) {
+        ToastUtil.showShortText(message);
     }
 
     public void showEmpty() {
@@ -223,9 +231,9 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
         SharedPrefsHelper.putValue("user_create_time", "");
 
-        HttpRequest.create("api/user/loginByUserToken").parseAs(LoginByUserTokenEntity.class)
-                .to(LifecycleBinder.bind(this))
-                .subscribe(new ResultCallback<LoginByUserTokenEntity>() {
+        RxHttp.postEncryptJson("api/user/loginByUserToken").asClass(LoginByUserTokenEntity.class)
+                .to(RxLife.to(this))
+                .subscribe(new Consumer<LoginByUserTokenEntity>() {
                     @Override
                     public void accept(LoginByUserTokenEntity loginByUserTokenEntity) throws Throwable {
 
@@ -248,7 +256,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
                         // Unlike the activity, the config load here calls no ready hook.
                         refreshConfig(BaseFragment.this);
                     }
-                }, new ResultCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
 
@@ -375,7 +383,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
     private void loadConfig() {
         // Errors are dropped, so the global config keeps its previous values.
-        HttpRequest.create("api/app/getConfig").parseAs(UserModeConfig.class).to(LifecycleBinder.bind(this)).subscribe(modeConfig -> {
+        RxHttp.postEncryptJson("api/app/getConfig").asClass(UserModeConfig.class).to(RxLife.to(this)).subscribe(modeConfig -> {
             UserModeConfig.getInstance().setUserModeConfig(modeConfig);
         }, throwable -> {
 
