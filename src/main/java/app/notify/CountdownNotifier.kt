@@ -2,7 +2,7 @@ package app.notify
 
 import android.text.TextUtils
 import cn.talvilio.sleep.entity.NotifiyStateData
-import com.base.util.storage.KeyValueStore
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 
@@ -14,11 +14,11 @@ object CountdownNotifier {
     fun clear() {
         // Stores an empty string instead of removing the key; loadState treats empty as no state
         // and returns null.
-        KeyValueStore.getInstance().put("downtimer_notifiy_data", "")
+        SPUtils.getInstance().put("downtimer_notifiy_data", "")
     }
 
     fun loadState(): NotifiyStateData? {
-        val notifiyState: String? = KeyValueStore.getInstance()
+        val notifiyState: String? = SPUtils.getInstance()
             .getString("downtimer_notifiy_data")
         if (!TextUtils.isEmpty(notifiyState)) {
             return Gson().fromJson(notifiyState, NotifiyStateData::class.java)
@@ -33,14 +33,14 @@ object CountdownNotifier {
         val stateData =
             NotifiyStateData(pageType, startTime, startTime + duration, (duration / 1000 / 60).toInt())
         saveState(stateData)
-        LogUtils.Oooo0o0(loadState())
+        LogUtils.json(loadState())
     }
 
     /**
      * 保存通知状态至本地
      */
     fun saveState(data: NotifiyStateData) {
-        KeyValueStore.getInstance().put(
+        SPUtils.getInstance().put(
             "downtimer_notifiy_data",
             Gson().toJson(data)
         )

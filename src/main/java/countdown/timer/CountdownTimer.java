@@ -2,7 +2,6 @@ package countdown.timer;
 
 import android.os.Handler;
 
-import in.xiandan.countdowntimer.TimerState;
 
 import java.util.Timer;
 import java.util.TimerTask;

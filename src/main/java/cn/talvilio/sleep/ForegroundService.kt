@@ -1,6 +1,5 @@
 package cn.talvilio.sleep
 
-import app.media.http.Http
 import app.config.countdown.CountdownCallback
 import app.notify.CountdownNotifier
 import app.notify.EventBusHelper
@@ -8,8 +7,6 @@ import app.util.SharedPrefsHelper
 import app.util.TimeFormatter
 import countdown.timer.CountdownTimer
 import countdown.timer.TimerCallback
-import toolkit.base.core.util.KvStore
-import toolkit.base.core.util.TimeUtil
 import toolkit.notification.core.NotificationHelper
 import toolkit.notification.core.NotificationOptions
 import android.app.PendingIntent
@@ -21,8 +18,11 @@ import cn.talvilio.sleep.entity.AddUserSleepRecordData
 import cn.talvilio.sleep.entity.MessageEvent
 import cn.talvilio.sleep.ui.home.SingleMindedActivity
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.TimeUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 描述：前台服务，倒计时服务
@@ -106,16 +106,16 @@ class ForegroundService : Service() {
         when(mode) {
             1 -> {
                 // -1L marks that no session of this mode is running.
-                KvStore.getInstance().put("power_state_for_minding", -1L)
-                KvStore.getInstance().put("power_state_for_minding_start", -1L)
+                SPUtils.getInstance().put("power_state_for_minding", -1L)
+                SPUtils.getInstance().put("power_state_for_minding_start", -1L)
             }
             2 -> {
-                KvStore.getInstance().put("power_state_for_endTime", -1L)
-                KvStore.getInstance().put("power_state_for_startTime", -1L)
+                SPUtils.getInstance().put("power_state_for_endTime", -1L)
+                SPUtils.getInstance().put("power_state_for_startTime", -1L)
             }
             3 -> {
-                KvStore.getInstance().put("power_state_for_three_little", -1L)
-                KvStore.getInstance().put("power_state_for_three_little_start", -1L)
+                SPUtils.getInstance().put("power_state_for_three_little", -1L)
+                SPUtils.getInstance().put("power_state_for_three_little_start", -1L)
             }
         }
     }
@@ -130,21 +130,21 @@ class ForegroundService : Service() {
         when(this.mode) {
             1 -> {
                 App.instance.textLiveData.value = "signle_minding"
-                KvStore.getInstance().put("power_state_for_minding", this.endTime)
-                KvStore.getInstance().put("power_state_for_minding_start", this.startTime)
+                SPUtils.getInstance().put("power_state_for_minding", this.endTime)
+                SPUtils.getInstance().put("power_state_for_minding_start", this.startTime)
 
                 showNotification("正在专注", "专注提示", TimeFormatter.formatMinSec(duration).toString())
             }
             2 -> {
                 App.instance.textLiveData.value = "big_sleepping"
-                KvStore.getInstance().put("power_state_for_endTime", this.endTime)
-                KvStore.getInstance().put("power_state_for_startTime", this.startTime)
+                SPUtils.getInstance().put("power_state_for_endTime", this.endTime)
+                SPUtils.getInstance().put("power_state_for_startTime", this.startTime)
                 showNotification("睡眠记录中", "睡眠提示", "")
             }
             3 -> {
                 App.instance.textLiveData.value = "little_sleepping"
-                KvStore.getInstance().put("power_state_for_three_little", this.endTime)
-                KvStore.getInstance().put("power_state_for_three_little_start", this.startTime)
+                SPUtils.getInstance().put("power_state_for_three_little", this.endTime)
+                SPUtils.getInstance().put("power_state_for_three_little_start", this.startTime)
                 showNotification("小憩记录中", "小憩提示", "")
             }
         }
@@ -186,7 +186,7 @@ class ForegroundService : Service() {
         // An id of 0 means no open sleep record, so no end time is sent.
         val recordId = SharedPrefsHelper.getInt("user_sleep_recordid")
         if (recordId != 0) {
-            val params = mapOf("endTime" to TimeUtil.getNowTime(), "userSleepRecordId" to recordId)
+            val params = mapOf("endTime" to TimeUtils.getNowString(), "userSleepRecordId" to recordId)
 
             uploadSleepRecord(params)
         }
@@ -194,15 +194,15 @@ class ForegroundService : Service() {
     }
 
     private fun uploadSleepRecord(params: Map<String, Any>) {
-        Http.request("api/sleep/addUserSleepRecord")
+        RxHttp.postEncryptJson("api/sleep/addUserSleepRecord")
             .addAll(params)
             .asClass(AddUserSleepRecordData::class.java)
             .subscribe(
                 { result ->
                     if (params["startTime"] != null) {
-                        SharedPrefsHelper.putInt("user_sleep_recordid", result.userSleepRecordId)
+                        SharedPrefsHelper.putValue("user_sleep_recordid", result.userSleepRecordId)
                     } else {
-                        SharedPrefsHelper.putInt("user_sleep_recordid", 0)
+                        SharedPrefsHelper.putValue("user_sleep_recordid", 0)
                     }
                 },
                 { error ->
@@ -229,7 +229,7 @@ class ForegroundService : Service() {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onMessage(event: MessageEvent) {
-        LogUtils.Oooo0o0(event)
+        LogUtils.json(event)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -309,7 +309,7 @@ class ForegroundService : Service() {
         // Sleep mode opens a server record here. saveSleepRecord later reads the id that this
         // asynchronous reply stores.
         if (mode == 2) {
-            uploadSleepRecord(mapOf("startTime" to TimeUtil.getNowTime()))
+            uploadSleepRecord(mapOf("startTime" to TimeUtils.getNowString()))
         }
     }
 

@@ -6,12 +6,6 @@ import app.notify.CountdownNotifier;
 import app.util.DateUtil;
 import app.core.base.util.ext.ViewAnimationsKt;
 
-import OooO0Oo.OooO.OooO0OO.OooO0O0;
-import OooO0Oo.OooO0Oo.OooO00o.OooOOO.OooO_2;
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.o000O;
-import OooO0Oo.OooOOOO.OooO00o.OooOOO_2;
-import OooO0Oo.OooOo0O.OooO0O0.OooO0O0.OooO0O0_2;
-
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -43,8 +37,13 @@ import cn.talvilio.sleep.entity.NotifiyStateData;
 import cn.talvilio.sleep.ui.base.BaseActivity;
 import cn.talvilio.sleep.view.TitleBarView;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.Arrays;
@@ -96,9 +95,9 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initView() {
         ViewAnimationsKt.showToast("rest");
-        OooOOO_2.o00OO0OO(this)
-                .oo0oOO0(true)
-                .o0000OOo();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
         tb_title.setTitle("小憩");
         tb_title.setTitleTextColor(R.color.whrite);
         tb_title.setLeftDrawable(R.mipmap.ic_whrite_back);
@@ -112,10 +111,10 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
         wv_timer_m.setTextSize(40);
         wv_timer_m.setTypeface(Typeface.MONOSPACE);
         wv_timer_m.setCurrentItem(0);
-        wv_timer_m.setAdapter(new OooO_2<>(minuteOptions));
-        wv_timer_m.setOnItemSelectedListener(new OooO0O0() {
+        wv_timer_m.setAdapter(new ArrayWheelAdapter<>(minuteOptions));
+        wv_timer_m.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void OooO00o(int index) {
+            public void onItemSelected(int index) {
                 selectedMinute = minuteOptions.get(index);
                 // The product is int arithmetic, so it stays exact only up to 35791 minutes. For
                 // example, 30 minutes adds 1,800,000 ms.
@@ -129,7 +128,7 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
 
     // Restores the locked state when a saved alarm time is still ahead, otherwise resets the screen
     private void checkState() {
-        long saveTime = o000O.OooO().OooOOOO("power_state_for_three_little");
+        long saveTime = SPUtils.getInstance().getLong("power_state_for_three_little");
         String test = "current saveTime:" + saveTime;
         // Zero or less means nothing was saved, so the picker stays as laid out.
         if (saveTime <= 0) {
@@ -228,14 +227,14 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    private void showUnlockState(long durationMillis) {
-        startSleepService(durationMillis);
+    private void showUnlockState(long endTime) {
+        startSleepService(endTime - System.currentTimeMillis());
         ll_set_clock.setVisibility(View.GONE);
         ll_clock.setVisibility(View.VISIBLE);
         ll_layout_unlock.setVisibility(View.VISIBLE);
         tv_start_sleep.setVisibility(View.GONE);
         tv_sleep_time.setVisibility(View.GONE);
-        tv_user_clock.setText(DateUtil.getInstance().formatClock(durationMillis));
+        tv_user_clock.setText(DateUtil.getInstance().formatClock(endTime));
         iv_unlock.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -367,7 +366,7 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
 
     private void showSleepResult() {
         NotifiyStateData notifiyStateData = CountdownNotifier.INSTANCE.loadState();
-        LogUtils.Oooo0o0(notifiyStateData);
+        LogUtils.json(notifiyStateData);
         if (notifiyStateData != null) {
             // A result is shown only for notify type 3 with a nonzero state. Under 60 seconds the
             // text says less than one minute instead of a duration.
@@ -380,10 +379,10 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     stringBuilder.append("不足1分钟");
                 }
-                new OooO0O0_2(activityContext)
-                        .o00Ooo(PopupAnimation.TranslateFromTop)
-                        .OooOOo(new SleepResultView(activityContext, stringBuilder.toString()))
-                        .Oooo0o0();
+                new XPopup.Builder(activityContext)
+                        .popupAnimation(PopupAnimation.TranslateFromTop)
+                        .asCustom(new SleepResultView(activityContext, stringBuilder.toString()))
+                        .show();
             }
 
         }

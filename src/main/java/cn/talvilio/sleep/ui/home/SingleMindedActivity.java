@@ -6,13 +6,6 @@ import app.core.base.util.ext.ViewAnimationsKt;
 import app.util.TimeFormatter;
 import app.common.core.config.timer.TimerOptions;
 
-import OooO0Oo.OooO0Oo.OooO00o.OooOOO.OooO_2;
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.o000O;
-import OooO0Oo.OooOOOO.OooO00o.OooOOO_2;
-import OooO0Oo.OooOo.OooO0O0.OooOo00;
-
-import OooOOOo.OooO0o0.OooOO0o.o0OO00O;
-
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -39,12 +32,20 @@ import cn.talvilio.sleep.entity.SingleMindedEntry;
 import cn.talvilio.sleep.ui.base.BaseActivity;
 import cn.talvilio.sleep.view.TitleBarView;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Arrays;
 import java.util.List;
+
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * pageName:专注页面
@@ -116,9 +117,9 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadLabels(boolean showPicker) {
         if (entries == null) {
-            o0OO00O.o0000Ooo("api/sleep/getFocusLabelList")
-                    .Ooooo0o(SingleMindedEntry.class).o0O0o0O(OooOo00.OooOo(this))
-                    .OooO0o0(list -> onEntriesLoaded(showPicker, list), e -> onLoadError(e));
+            RxHttp.postEncryptJson("api/sleep/getFocusLabelList")
+                    .asList(SingleMindedEntry.class).to(RxLife.toMain(this))
+                    .subscribe(list -> onEntriesLoaded(showPicker, list), e -> onLoadError(e));
         } else if (showPicker) {
             showTypePicker(entries);
         }
@@ -171,8 +172,8 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initView() {
         ViewAnimationsKt.onEvent("concenteation");
-        OooOOO_2.o00OO0OO(this).oo0oOO0(true)
-                .o0000OOo();
+        ImmersionBar.with(this).statusBarDarkFont(true)
+                .init();
 
         tv_single_type.setOnClickListener(this);
         tv_start_minded.setOnClickListener(this);
@@ -192,10 +193,10 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
         wv_timer_m.setTypeface(Typeface.MONOSPACE);
         wv_timer_m.setCurrentItem(0);
         final List<String> options = Arrays.asList(TimerOptions.MINUTES);
-        wv_timer_m.setAdapter(new OooO_2<>(options));
-        wv_timer_m.setOnItemSelectedListener(new OooO0Oo.OooO.OooO0OO.OooO0O0() {
+        wv_timer_m.setAdapter(new ArrayWheelAdapter<>(options));
+        wv_timer_m.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void OooO00o(int index) {
+            public void onItemSelected(int index) {
                 String minutes = options.get(index);
                 timerMinutes = Integer.parseInt(minutes);
             }
@@ -304,7 +305,7 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_end_minded:
                 // The timer is stopped before the layout resets, so no later tick overwrites the
                 // idle view.
-                ToastUtils.o000oOoO("\u4e13\u6ce8\u5df2\u7ed3\u675f");
+                ToastUtils.showShort("\u4e13\u6ce8\u5df2\u7ed3\u675f");
                 foregroundService.stopTimer();
                 showIdleLayout();
                 break;
@@ -320,21 +321,21 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
             // A dialog opens only for type 1 with state 2. It runs on every resume as well as when
             // the service finishes.
             if (stateData.getNotifiyType() == 1 && stateData.getNotifiyState() == 2) {
-                new OooO0Oo.OooOo0O.OooO0O0.OooO0O0.OooO0O0_2(activityContext).OooOOo(new SingleMindedView(activityContext, stateData)).Oooo0o0();
+                new XPopup.Builder(activityContext).asCustom(new SingleMindedView(activityContext, stateData)).show();
             }
         }
     }
 
     private void showTypePicker(List<SingleMindedEntry> entries) {
-        new OooO0Oo.OooOo0O.OooO0O0.OooO0O0.OooO0O0_2(activityContext).o00Ooo(PopupAnimation.TranslateFromBottom)
-                .OooOOo(new SingleMindedTypeView(activityContext, entries, new SingleMindedTypeView.TypeSelectListener() {
+        new XPopup.Builder(activityContext).popupAnimation(PopupAnimation.TranslateFromBottom)
+                .asCustom(new SingleMindedTypeView(activityContext, entries, new SingleMindedTypeView.TypeSelectListener() {
                     @Override
                     public void onTypeSelected(String name) {
                         tv_single_minded.setText(name);
                         tv_start_type.setText(name);
 
                     }
-                })).Oooo0o0();
+                })).show();
 
     }
 
@@ -350,7 +351,7 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
         if (countDown)
             startCountdown(timerMinutes * 60 * 1000);
         else {
-            startCountdown(o000O.OooO().OooOOOO("power_state_for_minding") - System.currentTimeMillis());
+            startCountdown(SPUtils.getInstance().getLong("power_state_for_minding") - System.currentTimeMillis());
         }
 
     }
@@ -394,7 +395,7 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
      * from now restarts 2 minutes. A value of zero or less leaves the idle layout.
      */
     private void checkState() {
-        long currentSaveTime = o000O.OooO().OooOOOO("power_state_for_minding");
+        long currentSaveTime = SPUtils.getInstance().getLong("power_state_for_minding");
         String message = "current saveTime:" + currentSaveTime;
         if (currentSaveTime > 0) {
             long delta = System.currentTimeMillis() - currentSaveTime;

@@ -6,13 +6,7 @@ import app.notify.CountdownNotifier;
 import app.notify.EventBusHelper;
 import app.util.DateUtil;
 import app.audio.player.BackgroundMusicPlayer;
-import app.sleep.core.util.ui.ToastUtil;
-
-import lib.picker.core.adapter.ListWheelAdapter;
-import lib.popup.core.builder.PopupBuilder;
-import lib.storage.core.kv.KeyValueStore;
-import lib.systembar.core.BarStyler;
-import lib.wheel.listener.WheelSelectListener;
+import app.core.base.util.ext.ViewAnimationsKt;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -49,8 +43,13 @@ import cn.talvilio.sleep.entity.SrcMusicEntity;
 import cn.talvilio.sleep.ui.base.BaseActivity;
 import cn.talvilio.sleep.view.TitleBarView;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.Arrays;
@@ -149,7 +148,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(MessageEvent event) {
-        LogUtils.Oooo0o0(event);
+        LogUtils.json(event);
     }
 
     @Override
@@ -173,9 +172,9 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void initView() {
-        ToastUtil.showToast("sleep");
+        ViewAnimationsKt.showToast("sleep");
 
-        BarStyler.with(this)
+        ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .init();
 
@@ -202,12 +201,12 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
         List<String> hourList = Arrays.asList(TimeConstants.HOURS);
         List<String> minuteList = Arrays.asList(TimeConstants.MINUTES);
 
-        wv_timer_h.setAdapter(new ListWheelAdapter<>(hourList));
+        wv_timer_h.setAdapter(new ArrayWheelAdapter<>(hourList));
         // The wheel index itself becomes the alarm hour, so item i of TimeConstants.HOURS stands
         // for hour i.
-        wv_timer_h.setOnItemSelectedListener(new WheelSelectListener() {
+        wv_timer_h.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void onSelected(int index) {
+            public void onItemSelected(int index) {
                 alarmHour = wv_timer_h.getCurrentItem();
                 remainingTime = computeRemaining(getCurrentHour(), getCurrentMinute());
                 if (remainingTime[0] <= 0) {
@@ -219,10 +218,10 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
             }
         });
 
-        wv_timer_m.setAdapter(new ListWheelAdapter<>(minuteList));
-        wv_timer_m.setOnItemSelectedListener(new WheelSelectListener() {
+        wv_timer_m.setAdapter(new ArrayWheelAdapter<>(minuteList));
+        wv_timer_m.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void onSelected(int index) {
+            public void onItemSelected(int index) {
                 alarmMinute = wv_timer_m.getCurrentItem();
                 // Same calculation as on the hour wheel, with the current time read straight from
                 // Calendar.
@@ -243,7 +242,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
      * views, which also shows the result popup. A future end time re-enters sleep mode.
      */
     private void checkState() {
-        long endTime = KeyValueStore.getInstance().getLong("power_state_for_endTime");
+        long endTime = SPUtils.getInstance().getLong("power_state_for_endTime");
         String logMessage = "current saveTime:" + endTime;
         if (endTime <= 0) {
             return;
@@ -478,7 +477,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void enterSleepMode(long endTime) {
-        startSleepService(endTime);
+        startSleepService(endTime - System.currentTimeMillis());
         playSelectedMusic();
         ll_set_clock.setVisibility(View.GONE);
         ll_clock.setVisibility(View.VISIBLE);
@@ -531,7 +530,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
                 msg.append("不足1分钟");
             }
 
-            new PopupBuilder(activityContext)
+            new XPopup.Builder(activityContext)
                     .popupAnimation(PopupAnimation.TranslateFromTop)
                     .asCustom(new SleepResultView(activityContext, msg.toString()))
                     .show();
