@@ -1,7 +1,7 @@
 package app.common
 
 import com.dylanc.mmkv.MMKVOwner
-import com.dylanc.mmkv.mmkvBoolean
+import com.dylanc.mmkv.mmkvBool
 
 /**
  * 存储全局设置项
@@ -9,6 +9,6 @@ import com.dylanc.mmkv.mmkvBoolean
 object AppSettings : MMKVOwner("settings") {
 
     /** 是否显示广告 */
-    var isAdsShow by mmkvBoolean(default = true)
+    var isAdsShow by mmkvBool(default = true)
 
 }

@@ -1,6 +1,7 @@
 package app.util;
 
-import OooO0oo.OooO00o.o0000oO0.OooO00o.OooO0o0.OooO0O0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rxhttp.wrapper.param.RxHttp;
 
 import app.api.ApiEndpoints;
 
@@ -22,10 +23,10 @@ public class EventTracker {
       map.put("isVip", 0);
     }
     // 上报
-    OooOOOo.OooO0o0.OooOO0o.o0OO00O.o0000Ooo(ApiEndpoints.reportEventTrackPath)
-              .o000OOo0(map).Ooooo0o(String.class)
-              .o00o000O(OooO0O0.OooO0Oo())
-              .o00oooo(result -> {
+    RxHttp.postEncryptJson(ApiEndpoints.reportEventTrackPath)
+              .addAll(map).asResponseList(String.class)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(result -> {
               }, error -> {
               });
   }

@@ -15,6 +15,6 @@ object NullChecks {
     fun <T> requireNotNull(obj: T?, message: String): T {
         // Returns obj itself when it is non-null, otherwise throws NullPointerException with
         // message.
-        return Objects.requireNonNull(obj, message)
+        return Objects.requireNonNull(obj, message)!!
     }
 }

@@ -1,7 +1,7 @@
 package app.image.transform;
 
-import OooO0Oo.OooO0o.OooO00o.OooOOo.OooOOOo.o0000oo.OooO_2;
-import OooO0Oo.OooO0o.OooO00o.OooOOo.OooOOo.OooO0Oo.OooOOO0_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 
 /**
- * A {@link OooOOO0_2} that crops {@link Bitmap}s to a circle, optionally drawing a border around it.
+ * A {@link BitmapTransformation} that crops {@link Bitmap}s to a circle, optionally drawing a border around it.
  */
-public class CircleBorderTransformation extends OooOOO0_2 {
+public class CircleBorderTransformation extends BitmapTransformation {
 
     /**
      * Stays null when built with the context-only constructor, so no border is drawn and
@@ -53,7 +53,7 @@ public class CircleBorderTransformation extends OooOOO0_2 {
      * border width.
      */
     @Override
-    public Bitmap transform(@NonNull OooO_2 pool,
+    public Bitmap transform(@NonNull BitmapPool pool,
                             @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(pool, toTransform);
     }
@@ -62,7 +62,7 @@ public class CircleBorderTransformation extends OooOOO0_2 {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 
-    private Bitmap circleCrop(OooO_2 pool, Bitmap source) {
+    private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Side of the square crop, shrunk by half the border. For example, 300x200 with a 6 px
@@ -77,7 +77,7 @@ public class CircleBorderTransformation extends OooOOO0_2 {
         //原始图片取Bitmap
         Bitmap squared = Bitmap.createBitmap(source, x, y, degrees, degrees);
         //每次从bitmapPool中取出新的Bitmap
-        Bitmap result = pool.OooO0o(degrees, degrees, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(degrees, degrees, Bitmap.Config.ARGB_8888);
         // The pool may return nothing, so a new bitmap of the same size is created instead.
         if (result == null) {
             result = Bitmap.createBitmap(degrees, degrees, Bitmap.Config.ARGB_8888);

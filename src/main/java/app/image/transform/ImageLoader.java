@@ -1,9 +1,11 @@
 package app.image.transform;
 
-import OooO0Oo.OooO0o.OooO00o.OooOOo.OooOOOo.o0ooOOo;
-import OooO0Oo.OooO0o.OooO00o.OooOOo.OooOOo.OooO0Oo.o000OOo;
-import OooO0Oo.OooO0o.OooO00o.OooOOo.OooOOo.OooO0Oo.oo000o;
-import OooO0Oo.OooO0o.OooO00o.OooOo0O.OooOOO0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -29,12 +31,12 @@ public class ImageLoader {
     public static void loadCropped(Context context, String url, int cr, int resId,
                                    ImageView imgView) {
         if (context == null) return;
-        OooOOO0_2 option = new OooOOO0_2()
-                .OooOooO(resId)
-                .Oooo000(resId);
-        OooOOO0_2 requestOptions = OooOOO0_2.o0000OO(new oo000o(cr, cr, 0, 0)).o000OOo(resId);
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOoo(url)
-                .OooO00o(requestOptions).o000O0o(imgView);
+        RequestOptions option = new RequestOptions()
+                .error(resId)
+                .fallback(resId);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new GranularRoundedCorners(cr, cr, 0, 0)).placeholder(resId);
+        Glide.with(context).load(url)
+                .apply(requestOptions).into(imgView);
 
     }
 
@@ -42,19 +44,19 @@ public class ImageLoader {
      * Returns the request without a target, so the caller must still load it into a view. There is
      * no null check on context here.
      */
-    public static OooO0Oo.OooO0o.OooO00o.OooOOO0_2<Drawable> getRoundedRequest(Context context, Object url, int resId) {
-        OooOOO0_2 requestOptions = new OooOOO0_2().o000OOo(resId).OooOoO0();
+    public static RequestBuilder<Drawable> getRoundedRequest(Context context, Object url, int resId) {
+        RequestOptions requestOptions = new RequestOptions().placeholder(resId).dontAnimate();
         // Corner radius in dp for TopRoundedTransformation. For example, 8 at density 3.0 gives 24
         // px.
         int cr = 8;
-        return OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOO0(url).OooO00o(requestOptions.o0000(new TopRoundedTransformation(cr)));
+        return Glide.with(context).load(url).apply(requestOptions.transform(new TopRoundedTransformation(cr)));
     }
 
     public static void loadResourceNoCache(Context context, int resId, ImageView imgView) {
         if (context == null) return;
-        OooOOO0_2 option = OooOOO0_2.o0000Oo0().OooOo(o0ooOOo.OooO0O0).o0000Ooo(true);
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOO(resId)
-                .OooO00o(option).o000O0o(imgView);
+        RequestOptions option = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        Glide.with(context).load(resId)
+                .apply(option).into(imgView);
     }
 
     /**
@@ -65,13 +67,13 @@ public class ImageLoader {
     public static void loadBitmapRounded(Context context, Bitmap bitMap, int cr, ImageView imgView) {
 
         if (context == null) return;
-        OooOOO0_2 option = new OooOOO0_2()
-                .OooOooO(R.drawable.shape_corner_white)
-                .Oooo000(R.drawable.shape_corner_white);
-        OooOOO0_2 requestOptions = OooOOO0_2.o0000OO(new o000OOo(cr)).o000OOo(R.drawable.shape_corner_white);
+        RequestOptions option = new RequestOptions()
+                .error(R.drawable.shape_corner_white)
+                .fallback(R.drawable.shape_corner_white);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(cr)).placeholder(R.drawable.shape_corner_white);
 
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOO0O(bitMap)
-                .OooO00o(requestOptions).o000O0o(imgView);
+        Glide.with(context).load(bitMap)
+                .apply(requestOptions).into(imgView);
 
     }
 
@@ -85,12 +87,12 @@ public class ImageLoader {
     public static void loadRounded(Context context, String url, int cr, int resId,
                                    ImageView imgView) {
         if (context == null) return;
-        OooOOO0_2 option = new OooOOO0_2()
-                .OooOooO(resId)
-                .Oooo000(resId);
-        OooOOO0_2 requestOptions = OooOOO0_2.o0000OO(new o000OOo(cr)).o000OOo(resId);
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOoo(url)
-                .OooO00o(requestOptions).o000O0o(imgView);
+        RequestOptions option = new RequestOptions()
+                .error(resId)
+                .fallback(resId);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(cr)).placeholder(resId);
+        Glide.with(context).load(url)
+                .apply(requestOptions).into(imgView);
 
     }
 
@@ -99,12 +101,12 @@ public class ImageLoader {
      */
     public static void loadHead(Context context, String url, ImageView imgView) {
         if (context == null) return;
-        OooOOO0_2 requestOptions = OooOOO0_2.o0000Oo0()
-                .OooOo(o0ooOOo.OooO0O0)
-                .OooOooo(context.getResources().getDrawable(R.mipmap.ic_head_icon))
-                .o000000(context.getResources().getDrawable(R.mipmap.ic_head_icon))
-                .o0000Ooo(true);
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOoo(url).OooO00o(requestOptions).o000O0o(imgView);
+        RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .error(context.getResources().getDrawable(R.mipmap.ic_head_icon))
+                .placeholder(context.getResources().getDrawable(R.mipmap.ic_head_icon))
+                .skipMemoryCache(true);
+        Glide.with(context).load(url).apply(requestOptions).into(imgView);
 
     }
 
@@ -114,13 +116,13 @@ public class ImageLoader {
     public static void loadRoundedUrl(Context context, String url, int cr, ImageView imgView) {
 
         if (context == null) return;
-        OooOOO0_2 option = new OooOOO0_2()
-                .OooOooO(R.drawable.shape_corner_white)
-                .Oooo000(R.drawable.shape_corner_white);
-        OooOOO0_2 requestOptions = OooOOO0_2.o0000OO(new o000OOo(cr)).o000OOo(R.drawable.shape_corner_white);
+        RequestOptions option = new RequestOptions()
+                .error(R.drawable.shape_corner_white)
+                .fallback(R.drawable.shape_corner_white);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(cr)).placeholder(R.drawable.shape_corner_white);
 
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context)
-                .OooOOoo(url).OooO00o(requestOptions).o000O0o(imgView);
+        Glide.with(context)
+                .load(url).apply(requestOptions).into(imgView);
 
     }
 
@@ -132,8 +134,8 @@ public class ImageLoader {
         // Border width in dp, passed as CircleBorderTransformation's first int. The cc alpha makes
         // the white stroke about 80% opaque (204 / 255).
         int cr = 2;
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOO(resId).
-                OooO00o(new OooOOO0_2().o0000(new CircleBorderTransformation(context, cr, Color.parseColor("#ccffffff")))).o000O0o(imgView);
+        Glide.with(context).load(resId).
+                apply(new RequestOptions().transform(new CircleBorderTransformation(context, cr, Color.parseColor("#ccffffff")))).into(imgView);
     }
 
 
@@ -145,17 +147,17 @@ public class ImageLoader {
         // Same 2 dp border and colour as loadWithBorder, here for a URL source.
         int cr = 2;
 
-        OooOOO0_2 requestOptions = new OooOOO0_2().OooOooo(context.getResources().getDrawable(R.drawable.shape_corner_white))
-                .o000OOo(R.drawable.shape_corner_white).OooOO0o().OooOo(o0ooOOo.OooO00o);
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOoo(url).
-                OooO00o(requestOptions.o0000(new CircleBorderTransformation(context, cr, Color.parseColor("#ccffffff")))).o000O0o(imgView);
+        RequestOptions requestOptions = new RequestOptions().error(context.getResources().getDrawable(R.drawable.shape_corner_white))
+                .placeholder(R.drawable.shape_corner_white).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).load(url).
+                apply(requestOptions.transform(new CircleBorderTransformation(context, cr, Color.parseColor("#ccffffff")))).into(imgView);
 
     }
 
     public static void loadUrl(Context context, String url, ImageView imgView) {
         if (context == null) return;
-        OooOOO0_2 requestOptions = new OooOOO0_2().OooOoO0().OooOo(o0ooOOo.OooO0o0);
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOoo(url).OooO00o(requestOptions).o000O0o(imgView);
+        RequestOptions requestOptions = new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(context).load(url).apply(requestOptions).into(imgView);
     }
 
     /**
@@ -163,9 +165,9 @@ public class ImageLoader {
      */
     public static void loadWithPlaceholder(Context context, String url, ImageView imgView, int resId) {
         if (context == null) return;
-        OooOOO0_2 requestOptions = new OooOOO0_2().OooOooO(resId);
-        requestOptions = requestOptions.o000OOo(resId);
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOoo(url).OooO00o(requestOptions).o000O0o(imgView);
+        RequestOptions requestOptions = new RequestOptions().error(resId);
+        requestOptions = requestOptions.placeholder(resId);
+        Glide.with(context).load(url).apply(requestOptions).into(imgView);
 
     }
 
@@ -174,18 +176,18 @@ public class ImageLoader {
      */
     public static void loadEmptyRounded(Context context, int resId, int cr, ImageView imgView) {
         if (context == null) return;
-        OooOOO0_2 option = new OooOOO0_2()
-                .OooOooO(R.mipmap.ic_empty)
-                .Oooo000(R.mipmap.ic_empty);
+        RequestOptions option = new RequestOptions()
+                .error(R.mipmap.ic_empty)
+                .fallback(R.mipmap.ic_empty);
 
-        OooOOO0_2 requestOptions = OooOOO0_2.o0000OO(new o000OOo(cr)).o000OOo(R.mipmap.ic_empty);
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOO(resId).OooO00o(requestOptions).o000O0o(imgView);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(cr)).placeholder(R.mipmap.ic_empty);
+        Glide.with(context).load(resId).apply(requestOptions).into(imgView);
 
     }
 
     public static void loadResource(Context context, int resId, ImageView imgView) {
         if (context == null) return;
-        OooO0Oo.OooO0o.OooO00o.OooO0O0.OooOooO(context).OooOOO(resId).o000O0o(imgView);
+        Glide.with(context).load(resId).into(imgView);
 
     }
 

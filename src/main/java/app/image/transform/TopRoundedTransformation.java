@@ -1,8 +1,8 @@
 package app.image.transform;
 
-import OooO0Oo.OooO0o.OooO00o.OooOOo.OooOOOo.o0000oo.OooO_2;
-import OooO0Oo.OooO0o.OooO00o.OooOOo.OooOOo.OooO0Oo.OooOOO0_2;
-import OooO0Oo.OooO0o.OooO00o.OooOOo.OooOOo.OooO0Oo.o000000O;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 
 /**
- * A {@link OooOOO0_2} that rounds the top corners of {@link Bitmap}s.
+ * A {@link BitmapTransformation} that rounds the top corners of {@link Bitmap}s.
  */
-public class TopRoundedTransformation extends OooOOO0_2 {
+public class TopRoundedTransformation extends BitmapTransformation {
     private static float radius;
     public TopRoundedTransformation() {
         this(4);
@@ -32,20 +32,20 @@ public class TopRoundedTransformation extends OooOOO0_2 {
         radius = degrees * densityDpi;
     }
     @Override
-    public Bitmap transform(@NonNull OooO_2 pool,
+    public Bitmap transform(@NonNull BitmapPool pool,
                             @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         //先按输出尺寸处理原图
-        Bitmap bitmap = o000000O.OooO0O0(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         // The bitmap is sized to outWidth by outHeight first, so the radius applies to the output
         // size, not the source size.
         return roundCorners(pool, bitmap);
     }
 
-    private static Bitmap roundCorners(OooO_2 pool, Bitmap source) {
+    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         //每次从bitmapPool中取出新的Bitmap
-        Bitmap result = pool.OooO0o(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

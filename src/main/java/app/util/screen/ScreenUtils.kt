@@ -11,7 +11,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import me.hgj.mvvmhelper.base.MvvmHelperKt
+import me.hgj.mvvmhelper.base.appContext
 
 /**
  * 获取屏幕宽度
@@ -20,7 +20,7 @@ import me.hgj.mvvmhelper.base.MvvmHelperKt
 fun getScreenWidth(): Int {
     val dm = DisplayMetrics()
     val wm =
-        MvvmHelperKt.OooO00o().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     wm.defaultDisplay.getMetrics(dm)
     return dm.widthPixels
 }
@@ -35,7 +35,7 @@ fun dpToPx(dp: Float): Int {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         dp,
-        MvvmHelperKt.OooO00o().resources.displayMetrics
+        appContext.resources.displayMetrics
     ).toInt()
 }
 
@@ -45,7 +45,7 @@ fun dpToPx(dp: Float): Int {
  */
 fun getRealScreenHeight(): Int {
     val windowManager =
-        MvvmHelperKt.OooO00o().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val defaultDisplay = windowManager.defaultDisplay
     try {
         val dm = DisplayMetrics()
@@ -76,7 +76,7 @@ fun getNavigationBarHeight(): Int {
  * @return Float
  */
 fun getDensity(): Float {
-    return MvvmHelperKt.OooO00o().resources.displayMetrics.density // 获取屏幕像素密度
+    return appContext.resources.displayMetrics.density // 获取屏幕像素密度
 }
 
 /**
@@ -88,7 +88,7 @@ fun dpToPxFromInt(dp: Int): Int {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         dp.toFloat(),
-        MvvmHelperKt.OooO00o().resources.displayMetrics
+        appContext.resources.displayMetrics
     ).toInt()
 }
 
@@ -96,7 +96,7 @@ fun dpToPxFloat(dp: Float): Float {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         dp,
-        MvvmHelperKt.OooO00o().resources.displayMetrics
+        appContext.resources.displayMetrics
     )
 }
 
@@ -107,7 +107,7 @@ fun dpToPxFloat(dp: Float): Float {
 fun getScreenHeight(): Int {
     val dm = DisplayMetrics()
     val wm =
-        MvvmHelperKt.OooO00o().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     wm.defaultDisplay.getMetrics(dm)
     return dm.heightPixels
 }
@@ -119,7 +119,7 @@ fun getScreenHeight(): Int {
 fun getDisplayHeight(): Int {
     val point = Point()
     val wm =
-        MvvmHelperKt.OooO00o().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     // getSize gives the app-usable area, which can be smaller than the real display.
     wm.defaultDisplay.getSize(point)
     return point.y
@@ -132,7 +132,7 @@ fun getDisplayHeight(): Int {
 fun getDisplayWidth(): Int {
     val point = Point()
     val wm =
-        MvvmHelperKt.OooO00o().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     wm.defaultDisplay.getSize(point)
     return point.x
 }
@@ -144,10 +144,10 @@ fun getDisplayWidth(): Int {
 fun getStatusBarHeight(): Int {
     var result = 0
     val resourceId =
-        MvvmHelperKt.OooO00o().resources.getIdentifier("status_bar_height", "dimen", "android")
+        appContext.resources.getIdentifier("status_bar_height", "dimen", "android")
     // getIdentifier returns 0 when the resource is absent, leaving the result at 0.
     if (resourceId > 0) {
-        result = MvvmHelperKt.OooO00o().resources.getDimensionPixelSize(resourceId)
+        result = appContext.resources.getDimensionPixelSize(resourceId)
     }
     return result
 }
@@ -177,7 +177,7 @@ fun pxToDp(px: Float): Int {
  * @return Int
  */
 fun getTitleBarHeight(activity: Activity): Int {
-    val top = activity.window.findViewById<View>(Window.ID_ANDROID_CONTENT).top
+    val top = activity.window.findViewById<View>(Window.ID_ANDROID_CONTENT)!!.top
     // Before layout the content view's top is 0, so this comes out negative.
     return top - getStatusBarHeight()
 }
@@ -185,7 +185,7 @@ fun getTitleBarHeight(activity: Activity): Int {
 /** px转sp  */
 fun pxToSp(px: Float): Float {
     val scaledDensity =
-        MvvmHelperKt.OooO00o().resources.displayMetrics.scaledDensity
+        appContext.resources.displayMetrics.scaledDensity
     // scaledDensity includes the user's font scale, so this differs from pxToDp when text is
     // scaled.
     return px / scaledDensity
@@ -196,6 +196,6 @@ fun spToPx(sp: Float): Int {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
         sp,
-        MvvmHelperKt.OooO00o().resources.displayMetrics
+        appContext.resources.displayMetrics
     ).toInt()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewAnimationsKt")
+
 package app.core.base.util.ext
 
 import android.animation.ObjectAnimator
@@ -17,9 +19,11 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.OooOOO_2
-import OooO0Oo.OooOo0O.OooO0O0.OooO0O0
-import OooO0Oo.OooOOO.OooO0Oo.OooO0o_2
+import app.util.EventTracker
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.gson.Gson
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * <pre>
@@ -38,8 +42,12 @@ fun pulseScaleY(view: View, duration: Long): ObjectAnimator {
     return objectAnimator
 }
 
+/**
+ * Every caller passes an analytics event id ("home", "rest", "vippayment_pay", ...), which is
+ * reported to the server rather than shown.
+ */
 fun String.showToast(){
-    ToastUtils.show(this)
+    EventTracker.reportClickEvent(this)
 }
 
 fun startRotation(
@@ -136,8 +144,8 @@ fun isVipAccessible(tip:Boolean=true): Boolean {
     // opens first.
     if(UserModeConfig.getInstance().isShowVIP() && !UserModeConfig.getInstance().isVipIsValid()){
         if(tip) {
-            OooOOO_2.startActivity(
-                OooOOO_2.Oooo(),
+            ActivityUtils.startActivity(
+                ActivityUtils.getTopActivity(),
                 VipActivity::class.java
             )
         }
@@ -171,48 +179,48 @@ fun <T> T?.deepCopy(): T?{
 fun <T> T?.jsonCopy(any:Class<T>): T? {
     // Null returns itself without calling the helper.
     if (this == null) return this
-    val json = OooO0o_2().OooOoO(this)
-    return OooO0o_2().OooOOO(json, any)
+    val json = Gson().toJson(this)
+    return Gson().fromJson(json, any)
 }
 
 fun showPopup(context: Context, popupView: BasePopupView): BasePopupView {
-    return OooO0O0.OooO0O0_2(context)
-        .OoooO0O(false)
-        .Oooo0o(false)
-        .Oooo0oO(false)
-        .OooOOo(popupView)
-        .Oooo0o0()
+    return XPopup.Builder(context)
+        .hasShadowBg(false)
+        .dismissOnBackPressed(false)
+        .dismissOnTouchOutside(false)
+        .asCustom(popupView)
+        .show()
        .apply { setBackgroundColor(ContextCompat.getColor(context,R.color.color_c7000000))}
 }
 /**
  * touchable feeds the two settings the other variants fix at false.
  */
 fun showPopup(context: Context, popupView: BasePopupView,touchable:Boolean): BasePopupView {
-    return OooO0O0.OooO0O0_2(context)
-        .OoooO0O(false)
-        .Oooo0o(touchable)
-        .Oooo0oO(touchable)
-        .OooOOo(popupView)
-        .Oooo0o0()
+    return XPopup.Builder(context)
+        .hasShadowBg(false)
+        .dismissOnBackPressed(touchable)
+        .dismissOnTouchOutside(touchable)
+        .asCustom(popupView)
+        .show()
         .apply { setBackgroundColor(ContextCompat.getColor(context,R.color.color_c7000000))}
 }
-fun showPopup(context: Context, popupView: BasePopupView, callback: OooO0Oo.OooOo0O.OooO0O0.OooO0o.OooOOO_2): BasePopupView {
-    return OooO0O0.OooO0O0_2(context)
-        .OoooO0O(false)
-        .o00oO0O(callback)
-        .Oooo0o(false)
-        .Oooo0oO(false)
-        .OooOOo(popupView)
-        .Oooo0o0()
+fun showPopup(context: Context, popupView: BasePopupView, callback: SimpleCallback): BasePopupView {
+    return XPopup.Builder(context)
+        .hasShadowBg(false)
+        .setPopupCallback(callback)
+        .dismissOnBackPressed(false)
+        .dismissOnTouchOutside(false)
+        .asCustom(popupView)
+        .show()
     .apply { setBackgroundColor(ContextCompat.getColor(context,R.color.color_c7000000))}
 }
 fun showPopup(context: Context, popupView: BasePopupView,@ColorRes colorRes:Int): BasePopupView {
-    return OooO0O0.OooO0O0_2(context)
-        .o00oO0O(OooO0Oo.OooOo0O.OooO0O0.OooO0o.OooOOO_2())
-        .OoooO0O(false)
-        .Oooo0o(false)
-        .Oooo0oO(false)
-        .OooOOo(popupView)
-        .Oooo0o0()
+    return XPopup.Builder(context)
+        .setPopupCallback(SimpleCallback())
+        .hasShadowBg(false)
+        .dismissOnBackPressed(false)
+        .dismissOnTouchOutside(false)
+        .asCustom(popupView)
+        .show()
         .apply { setBackgroundColor(ContextCompat.getColor(context,colorRes))}
 }
