@@ -1,7 +1,5 @@
 package cn.talvilio.sleep.view;
 
-import OooO0Oo.OooO0o.OooO00o.OooO0O0;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -12,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import cn.talvilio.sleep.R;
 import cn.talvilio.sleep.entity.BarrageEntity;
@@ -107,8 +107,8 @@ public class MarqueeView extends RecyclerView {
             // For example, position 7 with 3 items shows item 1.
             holder.tv_content.setText("："+mItems.get(position%tempCount).getContent());
             try {
-                OooO0O0.OooOooO(mContext).OooOOoo(mItems.get(position%tempCount).getAvatarUrl())
-                        .o000O0o(holder.iv_avatar);
+                Glide.with(mContext).load(mItems.get(position%tempCount).getAvatarUrl())
+                        .into(holder.iv_avatar);
             }catch (Exception e){
                 e.printStackTrace();
             }
