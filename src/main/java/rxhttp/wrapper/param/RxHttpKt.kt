@@ -2,7 +2,6 @@
 
 package rxhttp.wrapper.param
 
-import app.net.http.encrypt.callback.StreamCallback
 import app.net.encrypt.parser.ChunkCallback
 import app.net.encrypt.parser.EncryptChatResponseParser
 import app.net.encrypt.parser.EncryptPageResponseParser
@@ -37,7 +36,7 @@ import rxhttp.wrapper.entity.Progress
 import rxhttp.wrapper.entity.ProgressT
 import rxhttp.wrapper.parse.SimpleParser
 
-inline fun <reified T> BaseRxHttp.parseResponse(): Observable<T> {
+inline fun <reified T : Any> BaseRxHttp.parseResponse(): Observable<T> {
     // typeOf keeps the full generic type of the reified T, for example List<User> instead of a
     // bare List. This is what the file-level opt-in is for.
     val type = typeOf<T>().javaType
@@ -51,7 +50,7 @@ inline fun <reified T> BaseRxHttp.parseList(): Observable<List<T>> {
     return asParser(SimpleParser<List<T>>(type))
 }
 
-inline fun <reified T> BaseRxHttp.parseEncryptResponse(): Observable<T> {
+inline fun <reified T : Any> BaseRxHttp.parseEncryptResponse(): Observable<T> {
     val type = typeOf<T>().javaType
     return asParser(EncryptResponseParser<T>(type))
 }
@@ -63,7 +62,7 @@ inline fun <reified T> BaseRxHttp.parseEncryptPageResponse(): Observable<ApiEncr
     return asParser(EncryptPageResponseParser<T>(type))
 }
 
-inline fun <reified T> BaseRxHttp.parseAs(): Observable<T> {
+inline fun <reified T : Any> BaseRxHttp.parseAs(): Observable<T> {
     val type = typeOf<T>().javaType
     return asParser(SimpleParser<T>(type))
 }
@@ -133,7 +132,7 @@ fun BodyParamFactory.toFlowEncryptChatResponse(
     }.buffer(size, onBufferOverflow = BufferOverflow.DROP_OLDEST).onEachProgress(progress)
 }
 
-fun CallFactory.awaitStreamString(callback: StreamCallback): Await<String> {
+fun CallFactory.awaitStreamString(callback: ChunkCallback): Await<String> {
     return toParser(EncryptStreamResponseParser(callback))
 }
 
@@ -236,7 +235,7 @@ inline fun <reified T> BodyParamFactory.toFlowEncryptResponseProgress(
 }
 
 fun BodyParamFactory.toFlowEncryptSteamResponse(
-    callback: StreamCallback,
+    callback: ChunkCallback,
     size: Int = 1,
     progress: suspend (Progress) -> Unit
 ): Flow<String> {
@@ -251,7 +250,7 @@ fun BodyParamFactory.toFlowEncryptSteamResponse(
 
 
 fun CallFactory.toFlowEncryptSteamResponse(
-    callback: StreamCallback
+    callback: ChunkCallback
 ): Flow<String> {
     val await = awaitStreamString(callback)
     return flow {
@@ -270,7 +269,7 @@ inline fun <reified T> CallFactory.toFlowResponse(): Flow<T> {
 }
 
 fun BodyParamFactory.toFlowEncryptSteamResponseProgress(
-    callback: StreamCallback,
+    callback: ChunkCallback,
     size: Int = 1
 ): Flow<ProgressT<String>> {
     val await = awaitStreamString(callback)

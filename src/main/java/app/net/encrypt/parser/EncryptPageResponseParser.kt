@@ -1,8 +1,8 @@
 package app.net.encrypt.parser
 
 import com.daldero.library.net.entity.base.ApiEncryptPageResponse
-import http.wrapper.parse.BaseParser
-import http.wrapper.utils.ParseUtil
+import rxhttp.wrapper.parse.TypeParser
+import rxhttp.wrapper.utils.convertTo
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -15,18 +15,17 @@ import rxhttp.wrapper.exception.ParseException
  * code非0时抛出ParseException。
  */
 @Parser(name = "EncryptPageResponse")
-open class EncryptPageResponseParser<T> : BaseParser<ApiEncryptPageResponse<T>> {
+open class EncryptPageResponseParser<T> : TypeParser<ApiEncryptPageResponse<T>> {
     constructor() : super()
     constructor(type: Type) : super(type)
 
     @Throws(IOException::class)
     override fun onParse(response: Response): ApiEncryptPageResponse<T> {
-        // parameterTypes[0] is T, so the envelope is parsed as ApiEncryptPageResponse<T>;
+        // types[0] is T, so the envelope is parsed as ApiEncryptPageResponse<T>;
         // encryptData is not decrypted here.
-        val result: ApiEncryptPageResponse<T> = ParseUtil.parseResponse(
-            response,
+        val result: ApiEncryptPageResponse<T> = response.convertTo(
             ApiEncryptPageResponse::class,
-            parameterTypes[0]
+            types[0]
         )
         val mData = when (result.encryptData) {
             null -> ArrayList<Any>()

@@ -2,9 +2,9 @@ package app.net.encrypt.parser
 
 import com.daldero.library.net.entity.base.ApiEncryptPageResponse
 import com.daldero.library.net.entity.base.ApiEncryptResponse
-import http.wrapper.parse.BaseParser
+import rxhttp.wrapper.parse.TypeParser
 import http.wrapper.utils.DecryptUtil
-import http.wrapper.utils.ParseUtil
+import rxhttp.wrapper.utils.convertTo
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -17,7 +17,7 @@ import rxhttp.wrapper.exception.ParseException
  * 添加了解密操作。
  */
 @Parser(name = "EncryptResponse")
-open class EncryptResponseParser<T> : BaseParser<T> {
+open class EncryptResponseParser<T> : TypeParser<T> {
     constructor() : super()
     constructor(type: Type) : super(type)
 
@@ -25,8 +25,7 @@ open class EncryptResponseParser<T> : BaseParser<T> {
     override fun onParse(response: Response): T {
         // The envelope is parsed with a String payload; encryptData stays an encrypted string
         // until DecryptUtil turns it into T.
-        val body: ApiEncryptResponse<String?> = ParseUtil.parseResponse(
-            response,
+        val body: ApiEncryptResponse<String?> = response.convertTo(
             ApiEncryptResponse::class,
             String::class.java
         )
@@ -41,15 +40,15 @@ open class EncryptResponseParser<T> : BaseParser<T> {
 
         val decrypt =  if(body.code != 0 || body.encryptData == null) null else {
             try {
-                DecryptUtil.decrypt(body.encryptData as String, parameterTypes[0])
+                DecryptUtil.decrypt(body.encryptData as String, types[0])
             } catch (e: Exception) {
                 // A failed decryption does not throw: String gives "", Array<Any> gives an empty
                 // ArrayList, anything else a bare Any.
-                if (parameterTypes[0] == String::class.java) "" else if (parameterTypes[0] == Array<Any>::class.java) ArrayList<Any>() else Any()
+                if (types[0] == String::class.java) "" else if (types[0] == Array<Any>::class.java) ArrayList<Any>() else Any()
             }
         }
         //当为String类型，json为空串时，不对其进行转化
-        val data = if (decrypt == null && parameterTypes[0] == String::class.java) "" else decrypt
+        val data = if (decrypt == null && types[0] == String::class.java) "" else decrypt
 
         if (data is ApiEncryptPageResponse<*>) {
             val pageResponse = data

@@ -1,7 +1,7 @@
 package app.net.encrypt.parser
 
-import app.net.callback.StreamCallback
-import http.wrapper.parse.BaseParser
+
+import rxhttp.wrapper.parse.TypeParser
 import java.io.BufferedReader
 import java.io.IOException
 import okhttp3.Response
@@ -13,7 +13,7 @@ import rxhttp.wrapper.exception.ParseException
  * 遇到分隔符或每读到一个字符时将当前内容回调出去，遇到异常标记时抛出ParseException。
  */
 @Parser(name = "EncryptSteamResponse")
-open class EncryptStreamResponseParser(val callback: StreamCallback) : BaseParser<String>() {
+open class EncryptStreamResponseParser(val callback: ChunkCallback) : TypeParser<String>() {
     @Throws(IOException::class)
     override fun onParse(response: Response): String {
         val stream = response.body?.let {

@@ -2,9 +2,9 @@ package app.net.encrypt.parser
 
 import app.net.entity.wrapper.ApiResponseWrapper
 import com.daldero.library.net.entity.base.ApiPagerResponse
-import http.wrapper.parse.BaseParser
+import rxhttp.wrapper.parse.TypeParser
 import http.wrapper.utils.DecryptUtil
-import http.wrapper.utils.ParseUtil
+import rxhttp.wrapper.utils.convertTo
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -17,14 +17,13 @@ import rxhttp.wrapper.exception.ParseException
  * 请求获取的服务器数据第二层通过DecryptUtil解密。
  */
 @Parser(name = "Response")
-open class ResponseParser<T> : BaseParser<T> {
+open class ResponseParser<T> : TypeParser<T> {
     constructor() : super()
     constructor(type: Type) : super(type)
 
     @Throws(IOException::class)
     override fun onParse(response: Response): T {
-        val body: ApiResponseWrapper<String> = ParseUtil.parseResponse(
-            response,
+        val body: ApiResponseWrapper<String> = response.convertTo(
             ApiResponseWrapper::class,
             String::class.java
         )
@@ -32,14 +31,14 @@ open class ResponseParser<T> : BaseParser<T> {
         //当为String类型，json为空串时，不对其进行转化
         val data =  if(body.code != 0 || body.data == null) {
             // A nonzero code or null data yields "" for String T, null otherwise.
-            if (parameterTypes[0] != String::class.java) null else ""
+            if (types[0] != String::class.java) null else ""
         } else {
             try {
                 // Decrypts the data string into T; failures fall back as below instead of
                 // throwing.
-                DecryptUtil.decrypt(body.data as String, parameterTypes[0])
+                DecryptUtil.decrypt(body.data as String, types[0])
             } catch (e: Exception) {
-                if (parameterTypes[0] == String::class.java) "" else if (parameterTypes[0] == Array<Any>::class.java) ArrayList<Any>() else Any()
+                if (types[0] == String::class.java) "" else if (types[0] == Array<Any>::class.java) ArrayList<Any>() else Any()
             }
         }
 

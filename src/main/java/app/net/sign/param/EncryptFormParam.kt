@@ -18,9 +18,9 @@ class EncryptFormParam(url: String) : FormParam(url, Method.POST) {
             if (value != null) {
                 headersMap[key] = value
             }
-            // Every key is passed to OooOooo, including keys whose value is null and was not
+            // Every key is passed to removeAllHeader, including keys whose value is null and was not
             // copied.
-            OooOooo(key)
+            removeAllHeader(key)
         }
         return headersMap
     }
@@ -37,7 +37,7 @@ class EncryptFormParam(url: String) : FormParam(url, Method.POST) {
             bodyParam?.forEach { put(it.key, it.value as Any) }
         }
 
-        o000oOoO(
+        add(
             "encryptData",
             ZJEncrypt.ZJ_encode(
                 AppContextHolder.getContext(),
@@ -46,7 +46,7 @@ class EncryptFormParam(url: String) : FormParam(url, Method.POST) {
         )
 
         encryptMap.clear()
-        o000oOoO("encryptVersion", "AE86_3C8_5")
+        add("encryptVersion", "AE86_3C8_5")
 
         return super.getRequestBody()
     }

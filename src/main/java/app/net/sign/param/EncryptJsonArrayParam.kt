@@ -23,8 +23,8 @@ class EncryptJsonArrayParam(url: String) : JsonArrayParam(url, Method.POST) {
             if (value != null) {
                 headersMap[key] = value
             }
-            // Each key is passed to OooOooo whether or not its value was copied.
-            OooOooo(key)
+            // Each key is passed to removeAllHeader whether or not its value was copied.
+            removeAllHeader(key)
         }
         return headersMap
     }
@@ -37,9 +37,9 @@ class EncryptJsonArrayParam(url: String) : JsonArrayParam(url, Method.POST) {
         HashMap<String, String>().put("", "")
         val encryptMap = HashMap<String, Any>().apply {
             put("headers", collectHeaders())
-            // o00000 runs only when o0000() returns non-null. With no array data, the payload
+            // addAll runs only when bodyParam is non-null. With no array data, the payload
             // holds just the headers.
-            if (o0000() != null) o00000(o0000())
+            if (bodyParam != null) addAll(bodyParam)
         }
 
         val bodyMap = HashMap<String, Any>()

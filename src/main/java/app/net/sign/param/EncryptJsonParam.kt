@@ -22,8 +22,8 @@ class EncryptJsonParam(url: String) : JsonParam(url, Method.POST) {
             headers[key]?.let { value ->
                 headersMap[key] = value
             }
-            // Every key is passed to OooOooo, even when its value is null.
-            OooOooo(key)
+            // Every key is passed to removeAllHeader, even when its value is null.
+            removeAllHeader(key)
         }
         return headersMap
     }

@@ -36,9 +36,9 @@ class SignFormParam(url: String) : FormParam(url, Method.POST) {
         val sign = ZJEncrypt.ZJ_sign(AppContextHolder.getContext(), signContent).uppercase(Locale.ROOT)
 
         // 添加签名
-        Oooo0("sign", sign)
+        addHeader("sign", sign)
 
-        // Oooo0 runs before super.getRequestBody() builds the form body.
+        // addHeader runs before super.getRequestBody() builds the form body.
         return super.getRequestBody()
     }
 }

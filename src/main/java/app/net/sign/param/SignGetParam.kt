@@ -36,9 +36,9 @@ class SignGetParam(url: String) : NoBodyParam(url, Method.GET) {
         val tag = TextUtils.isEmpty(sb)
 
         val sign = ZJEncrypt.ZJ_sign(this, signStr)
-        Oooo0("sign", sign.uppercase(Locale.ROOT))
+        addHeader("sign", sign.uppercase(Locale.ROOT))
 
-        // When o000OOo() is empty, simpleUrl is used alone and no trailing "?" is added.
-        return (if (o000OOo().isEmpty()) simpleUrl else "${simpleUrl}?${o000OOo()}").toHttpUrl()
+        // When super.getHttpUrl().encodedQuery.orEmpty() is empty, simpleUrl is used alone and no trailing "?" is added.
+        return (if (super.getHttpUrl().encodedQuery.orEmpty().isEmpty()) simpleUrl else "${simpleUrl}?${super.getHttpUrl().encodedQuery.orEmpty()}").toHttpUrl()
     }
 }

@@ -56,7 +56,7 @@ class SignJsonParam(url: String) : JsonParam(url, Method.POST) {
 
         val sign = SignUtils.createSign(signBaseStr)
         // Unlike the ZJ_sign signers, this result is passed on without uppercasing.
-        Oooo0("sign", sign)
+        addHeader("sign", sign)
 
         val jsonBody = GsonUtil.toJson(bodyParam)
         return jsonBody.toByteArray(Charsets.UTF_8)

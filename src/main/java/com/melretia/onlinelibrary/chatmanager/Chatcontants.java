@@ -1,6 +1,6 @@
 package com.melretia.onlinelibrary.chatmanager;
 
-import OooO0Oo.OooOOOo.OooO0O0.OooO0o_2;
+import com.hjq.permissions.Permission;
 
 public class Chatcontants {
     public final static int SEND_CHAT_AUTO_ANSWER = 1;
@@ -40,7 +40,7 @@ public class Chatcontants {
     /**
      * SD卡权限相关
      */
-    public static String[] SD_PERMISSIONS = OooO0o_2.OooO00o_2.OooO00o;
+    public static String[] SD_PERMISSIONS = Permission.Group.STORAGE;
     public static String SD_PERMISSION_TITLE = "";
     public static String SD_PERMISSION_CONTENT = "访问图库APP可能会申请SD卡存储权限，用于显示图片或者视频。如果您拒绝，您无法使用当前功能但不影响其他功能!";
 }

@@ -1,0 +1,11 @@
+// Stand-in for RxHttp's annotation rxhttp.wrapper.annotation.Domain (no processor runs here; the generated
+// class rxhttp.wrapper.param.RxHttp is written by hand in src/main/java).
+package rxhttp.wrapper.annotation;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.SOURCE)
+public @interface Domain {
+    String name();
+
+}

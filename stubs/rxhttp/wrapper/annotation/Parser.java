@@ -1,0 +1,12 @@
+// Stand-in for RxHttp's annotation rxhttp.wrapper.annotation.Parser (no processor runs here; the generated
+// class rxhttp.wrapper.param.RxHttp is written by hand in src/main/java).
+package rxhttp.wrapper.annotation;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.SOURCE)
+public @interface Parser {
+    String name();
+
+    Class<?>[] wrappers() default {};
+}
