@@ -1,6 +1,6 @@
 package cn.talvilio.sleep.entity
 
-import OooO0Oo.OooO0oo.OooO00o.OooOOOO.OooO00o.OooOoo.OooO0OO_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import android.os.Parcelable
 
@@ -57,7 +57,7 @@ class HomeDataListData(
     var resId: Int,
     // 图片，用于网络加载
     @SerializedName("imageUrl") var imageUrl: String
-) : OooO0OO_2, Parcelable {
+) : MultiItemEntity, Parcelable {
 
     /**
      * Gson uses this no-arg constructor, so JSON keys that are absent keep "", 0 or an empty list
@@ -75,7 +75,7 @@ class HomeDataListData(
      *
      * @return Int 推荐项返回TYPE_SINGLE，其他返回TYPE_MORE
      */
-    override fun getItemType() = if (isRecommend == 1) TYPE_SINGLE else TYPE_MORE
+    override val itemType get() = if (isRecommend == 1) TYPE_SINGLE else TYPE_MORE
 
     /**
      * getItemType maps isRecommend == 1 to 0 and any other value to 1, so these two values must

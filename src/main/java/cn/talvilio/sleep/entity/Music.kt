@@ -1,7 +1,7 @@
 package cn.talvilio.sleep.entity
 
 import android.os.Parcelable
-import app.base.core.util.vip.VipUtils
+import app.core.base.util.ext.isVipAccessible
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -12,7 +12,7 @@ class Music(
     @SerializedName("categoryId")
     var categoryId: String,
     @SerializedName("isFree")
-    var isFree: Int,
+    var free: Int,
     @SerializedName("name")
     var name: String,
     @SerializedName("playCount")
@@ -28,9 +28,9 @@ class Music(
     @SerializedName("id")
     var id: Int,
     @SerializedName("isCourse")
-    var isCourse: Int,
+    var course: Int,
     @SerializedName("isCollect")
-    var isCollect: Int,
+    var collect: Int,
     @SerializedName("intro")
     var intro: String,
 ) : Parcelable {
@@ -38,11 +38,14 @@ class Music(
     /**
      * Only exactly 1 counts as true; 0 or any other value such as 2 or -1 reads as false.
      */
-    fun getIsCollect() = isCollect == 1
+    @get:JvmName("getIsCollect")
+    val isCollect get() = collect == 1
 
-    fun getIsCourse() = isCourse == 1
+    @get:JvmName("getIsCourse")
+    val isCourse get() = course == 1
 
-    fun getIsFree() = isFree == 1
+    @get:JvmName("getIsFree")
+    val isFree get() = free == 1
 
 
     /**
@@ -51,8 +54,8 @@ class Music(
      */
     fun getBottomConfirmStr(): String {
         return when {
-            getIsCollect() -> "已收藏"
-            getIsFree() || VipUtils.isVipAccessible(false) -> "添加收藏"
+            isCollect -> "已收藏"
+            isFree || isVipAccessible(false) -> "添加收藏"
             else -> "开通会员"
         }
     }
