@@ -25,11 +25,11 @@ class WXEntryActivity : WXCallbackActivity(),IWXAPIEventHandler {
         //同步第三方回调
         setIntent(intent)
         //自定义微信相关类
-        val wxApiHolder = WxManagerHolder.getInstanceLazy()
+        val wxApiHolder = WxManagerHolder.instance
         //如果当前holder已经有对象
-        if (wxApiHolder.getWxApi() != null) {
+        if (wxApiHolder.wxApi != null) {
             //获取并操作api
-            val api = wxApiHolder.getWxApi()!!
+            val api = wxApiHolder.wxApi!!
             // handleIntent passes the result to this activity's onReq or onResp.
             api.handleIntent(intent, this)
         } else {
@@ -60,7 +60,7 @@ class WXEntryActivity : WXCallbackActivity(),IWXAPIEventHandler {
                 //登陆成功后获取登录回调对象，发送通知
                 val respcode = (baseResp as SendAuth.Resp).code
                 //将code通过LiveData通知给订阅者
-                LoginLiveData.getInstanceLazy().authLivaData.postValue(respcode)
+                LoginLiveData.instance.authLiveData.postValue(respcode)
                 finish()
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.login.core.OaidCallback
 import app.login.core.ShareListener
-import app.login.core.common.log
+import app.login.core.log
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -31,51 +31,51 @@ class LoginManagerHolder private constructor() {
     private var loginCallbacks: OaidCallback? = null
     private fun initUmSdk() {
         if (context != null && umAppid != null && umChannel != null) {
-            UmManagerHolder.getInstanceLazy()
+            UmManagerHolder.instance
                 .initUmeng(context!!, umAppid!!, umChannel!!, umExtra, debug, loginCallbacks)
-            log("initUmSDK初始化完成")
+            "initUmSDK初始化完成".log()
         } else {
             // Only this step shows a toast on failure; the other steps just log.
-            ToastUtils.OoooO0O("初始化失败！")
-            log("initUmSDK初始化失败,请检测context,umAppkey,umChannel")
+            ToastUtils.showShort("初始化失败！")
+            "initUmSDK初始化失败,请检测context,umAppkey,umChannel".log()
         }
     }
 
     private fun initWxSdk() {
         // An empty appid is rejected here, while setShareWx checks only for null.
         if (context == null || wxAppid.isNullOrEmpty()) {
-            log("initWxSDK初始化失败,请检测context,wxAppid")
+            "initWxSDK初始化失败,请检测context,wxAppid".log()
             return
         }
-        WxManagerHolder.getInstanceLazy().registerApp(context!!, wxAppid!!)
-        log("initWxSDK初始化完成")
+        WxManagerHolder.instance.regToWx(context!!, wxAppid!!)
+        "initWxSDK初始化完成".log()
     }
 
     private fun preInitUmSdk() {
         if (context == null || umAppid == null || umChannel == null) {
-            log("preInitUmSDK预初始化失败,请检测context,umAppkey,umChannel")
+            "preInitUmSDK预初始化失败,请检测context,umAppkey,umChannel".log()
             return
         }
-        UmManagerHolder.getInstanceLazy().preInitUmeng(context!!, umAppid!!, umChannel!!)
-        log("preInitUmSDK预初始化完成")
+        UmManagerHolder.instance.preInitUmeng(context!!, umAppid!!, umChannel!!)
+        "preInitUmSDK预初始化完成".log()
     }
 
     private fun setShareQq() {
         if (qqAppid == null || qqKey == null || qqProvide == null) {
-            log("setShareQQ初始化失败,qqAppid,qqKey,qqProvide")
+            "setShareQQ初始化失败,qqAppid,qqKey,qqProvide".log()
             return
         }
-        UmManagerHolder.getInstanceLazy().setQqConfig(qqAppid!!, qqKey!!, qqProvide!!)
-        log("setShareQQ设置完成")
+        UmManagerHolder.instance.setQqConfig(qqAppid!!, qqKey!!, qqProvide!!)
+        "setShareQQ设置完成".log()
     }
 
     private fun setShareWx() {
         if (wxAppid == null || wxKey == null || wxProvide == null) {
-            log("setShareWX初始化失败,wxAppid,wxKey,wxProvide")
+            "setShareWX初始化失败,wxAppid,wxKey,wxProvide".log()
             return
         }
-        UmManagerHolder.getInstanceLazy().setWxConfig(wxAppid!!, wxKey!!, wxProvide!!)
-        log("setShareWX设置完成")
+        UmManagerHolder.instance.setWxConfig(wxAppid!!, wxKey!!, wxProvide!!)
+        "setShareWX设置完成".log()
     }
 
     /**
@@ -92,7 +92,7 @@ class LoginManagerHolder private constructor() {
     fun setupLogging() {
         // Reads debug, so setDebug must come first; setContext and setUmConfig must also come
         // first, or the pre-init is skipped with only a log.
-        LogUtils.OooOoO0().Oooo(debug)
+        LogUtils.getConfig().setLogSwitch(debug)
         preInitUmSdk()
     }
 
@@ -100,23 +100,23 @@ class LoginManagerHolder private constructor() {
      * 初始化
      * */
     fun initAll() {
-        log("---------初始化配置开始---------")
+        "---------初始化配置开始---------".log()
         // Each step checks its own inputs and only logs when skipped, so a missing config never
         // stops the later steps.
         initUmSdk()
         initWxSdk()
         setShareWx()
         setShareQq()
-        log("---------初始化配置结束---------")
+        "---------初始化配置结束---------".log()
     }
 
     fun login(context: Activity, platform: SHARE_MEDIA, callbacks: ShareListener) {
         // Does not check that initAll ran or succeeded.
-        UmManagerHolder.getInstanceLazy().authorize(context, platform, callbacks)
+        UmManagerHolder.instance.authorize(context, platform, callbacks)
     }
 
     fun wxLogin() {
-        WxManagerHolder.getInstanceLazy().sendAuthRequest()
+        WxManagerHolder.instance.sendAuthRequest()
     }
 
     /**

@@ -1,19 +1,18 @@
 package com.daldero.module.user.ui
 
-import mvvm.helper.core.ext.ToastHelper
-import mvvm.helper.core.ext.ViewModelClassUtil
-import mvvm.helper.core.entity.LoadStatusInfo
-import mvvm.helper.core.entity.LoadingDialogSetting
-
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
+import app.util.LoadStatusEntity
+import com.blankj.utilcode.util.ToastUtils
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.OooO
-import me.hgj.mvvmhelper.ext.OooO00o
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.getVmClazz
+import me.hgj.mvvmhelper.ext.showLoadingExt
+import me.hgj.mvvmhelper.net.LoadingDialogEntity
 
 /**
  * 持有 ViewModel 的 Activity 的基类
@@ -39,46 +38,46 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     abstract fun initView2(savedInstanceState: Bundle?)
     private fun createViewModel(): VM {
-        return ViewModelProvider(this).get(ViewModelClassUtil.getVmClass<Class<VM>>(this))
+        return ViewModelProvider(this).get(getVmClazz<Class<VM>>(this))
     }
 
     fun observeViewModel(viewModel: BaseViewModel) {
         //自动在页面绑定加载框和 Toast
-        viewModel.OooO0OO().OooO00o().observe(this, Observer {
+        viewModel.loadingChange.loading.observe(this, Observer {
             onDialogSetting(it)
         })
-        viewModel.OooO0OO().OooO0O0().observe(this, Observer {
+        viewModel.loadingChange.showEmpty.observe(this, Observer {
             onDismissLoading(it)
         })
-        viewModel.OooO0OO().OooO0OO().observe(this, Observer {
+        viewModel.loadingChange.showError.observe(this, Observer {
             onLoadStatusEvent(it)
         })
-        viewModel.OooO0OO().OooO0Oo().observe(this, Observer {
+        viewModel.loadingChange.showSuccess.observe(this, Observer {
             onFinish(it)
         })
     }
 
     private fun onFinish(it: Boolean?) {}
 
-    private fun onDismissLoading(it: LoadStatusInfo) {}
+    private fun onDismissLoading(it: LoadStatusEntity) {}
 
-    private fun onLoadStatusEvent(it: LoadStatusInfo) {
+    private fun onLoadStatusEvent(it: LoadStatusEntity) {
         onLoadStatusChanged(it)
     }
 
     /**
      * 请求状态改变回调
      */
-    open fun onLoadStatusChanged(it: LoadStatusInfo) {
+    open fun onLoadStatusChanged(it: LoadStatusEntity) {
         // Every status change shows its error message as a toast; override to change this.
-        ToastHelper.showToast(it.errorMessage())
+        ToastUtils.showShort(it.errorMessage)
     }
 
-    private fun onDialogSetting(it: LoadingDialogSetting){
+    private fun onDialogSetting(it: LoadingDialogEntity){
         // Only loadingType 1 is handled; other types are ignored.
-        when(it.loadingType()){
+        when(it.loadingType){
             1 -> {
-                if (it.isShow()) {
+                if (it.isShow) {
                     showDialog(it)
                 }else{
                     // A false isShow routes here instead of to showDialog.
@@ -91,17 +90,17 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     /**
      * 关闭加载框
      */
-    fun showLoadingDialog(setting: LoadingDialogSetting) {
-        OooO00o(this)
+    fun showLoadingDialog(setting: LoadingDialogEntity) {
+        dismissLoadingExt()
     }
 
-    fun showDialog(setting: LoadingDialogSetting) {
-        OooO(this, setting.loadingMessage(),setting.loadingTag())
+    fun showDialog(setting: LoadingDialogEntity) {
+        showLoadingExt(setting.loadingMessage, setting.coroutineScope)
     }
 
     override fun finish() {
         // Runs the same call as showLoadingDialog before the activity finishes.
-        OooO00o(this)
+        dismissLoadingExt()
         super.finish()
     }
 }

@@ -1,9 +1,9 @@
 package com.daldero.module.user.ui
 
-import thirdparty.statusbar.core.StatusBarStyler
-import thirdparty.titlebar.core.TitleBarListener
-import thirdparty.utilkit.core.activity.ActivityTracker
-import thirdparty.theme.settings.core.config.ThemeConfig
+import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
+import common.user.config.login.settings.UserConfig
 
 import android.app.Activity
 import android.content.Intent
@@ -22,20 +22,20 @@ class BrowserActivity: AppCompatActivity() {
         /**
          * The default activity is the tracked top activity, taken when each call is made.
          */
-        fun startActivity(activity: Activity = ActivityTracker.getTopActivity(), url: String) {
+        fun startActivity(activity: Activity = ActivityUtils.getTopActivity(), url: String) {
             val intent = Intent(activity, BrowserActivity::class.java)
             // The "url" key must match getStringExtra in onCreate; a missing extra passes null to
             // go().
             intent.putExtra("url", url)
-            ActivityTracker.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser)
         titleBar = findViewById(R.id.title_app_bar)
-        titleBar?.OooOooO(object : TitleBarListener {
-            override fun onBackClick(bar: TitleBar?) {
+        titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(bar: TitleBar?) {
                 finish()
             }
         })
@@ -49,10 +49,10 @@ class BrowserActivity: AppCompatActivity() {
 
     override fun onResume() {
         // Status bar styling is reapplied on every resume, not only on creation.
-        val instance = StatusBarStyler.create(this, false)
+        val instance = ImmersionBar.with(this, false)
         instance.titleBar(titleBar)
-        instance.statusBarStyle(ThemeConfig.statusBarStyle())
-        instance.apply()
+        instance.statusBarColor(UserConfig.statusBarColor())
+        instance.init()
         super.onResume()
     }
 }

@@ -8,19 +8,19 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import base.mvvm.core.state.LoadStatusEntity
+import app.util.LoadStatusEntity
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hjq.bar.TitleBar
 import com.daldero.module.user.R
 import com.daldero.module.user.viewmodel.LoginMobileViewModel
-import common.activity.util.stack.ActivityTracker
-import common.statusbar.core.StatusBarHelper
-import common.titlebar.listener.TitleBarClickListener
+import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import common.user.config.login.settings.UserConfig
 import countdown.timer.CountdownTimer
 import countdown.timer.TimerCallback
-import me.hgj.mvvmhelper.ext.OooOO0O
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import java.util.concurrent.TimeUnit
 
 class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
@@ -47,7 +47,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
      */
     val mCountDownTimerSupport: CountdownTimer by lazy {
         CountdownTimer(totalMillis, intervalMillis).apply {
-            setTimerCallback(object : TimerCallback {
+            setCallback(object : TimerCallback {
                 override fun onTick(millisUntilFinished: Long) {
                     smsButton?.apply {
                         // Disabled while counting so no new code can be requested; onFinish turns
@@ -96,7 +96,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
     override fun onResume() {
         // The status bar is set up before super.onResume(); the title bar and its color are
         // applied only when the bar was found.
-        val statusBar = StatusBarHelper.with(this, false)
+        val statusBar = ImmersionBar.with(this, false)
         titleBar?.let {
             statusBar.titleBar(it)
             statusBar.statusBarColor(UserConfig.statusBarColor())
@@ -106,8 +106,8 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
     }
 
     private fun initTitleBar() {
-        titleBar = findViewById(R.id.title_app_bar)
-        titleBar?.OooOooO(object : TitleBarClickListener {
+        titleBar = findViewById(R.id.title_bar)
+        titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 finish()
             }
@@ -130,17 +130,17 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                 .setClickSpan(Color.parseColor(UserConfig.linkColor()), true, ::openPrivacyPolicy)
                 .create()
         }
-        agreeCheckBox = findViewById(R.id.cb_view)
-        wxLoginButton = findViewById(R.id.btn_wx_login)
+        agreeCheckBox = findViewById(R.id.checkBox)
+        wxLoginButton = findViewById(R.id.btn_go_wx)
         mobileLoginButton = findViewById(R.id.btn_mobile_login)
-        phoneInput = findViewById(R.id.et_input_phone)
+        phoneInput = findViewById(R.id.et_input_number)
         codeInput = findViewById(R.id.et_input_code)
-        smsButton = findViewById(R.id.btn_get_sms)
+        smsButton = findViewById(R.id.btn_sms_code)
     }
 
     private fun initClick() {
         // One handler serves all three views and branches on which view was clicked.
-        OooOO0O(wxLoginButton, mobileLoginButton, smsButton) {
+        setOnclickNoRepeat(wxLoginButton, mobileLoginButton, smsButton) {
             when (it) {
                 wxLoginButton -> {
                     LoginWXActivity.startActivity()
@@ -151,36 +151,36 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                     // Only the length is checked: exactly 11 characters after trimming. The
                     // agreement box is not required to request a code.
                     if (phoneInputValue.isEmpty() || phoneInputValue.length != 11) {
-                        ToastUtils.OoooO0O("请输入手机号后登录或者注册")
-                        return@OooOO0O
+                        ToastUtils.showShort("请输入手机号后登录或者注册")
+                        return@setOnclickNoRepeat
                     }
                     // A null result does nothing. The countdown starts only when the returned
                     // LiveData emits.
                     mViewModel.getSmsCode(phoneInputValue)?.observe(this){
-                        ToastUtils.OoooO0O("验证码已发送!")
+                        ToastUtils.showShort("验证码已发送!")
                         mCountDownTimerSupport.start()
                     }
                 }
                 mobileLoginButton -> {
                     // The agreement check runs first, so its toast wins over input errors.
                     if (!agreeCheckBox!!.isChecked) {
-                        ToastUtils.OoooO0O("请勾选用户协议和隐私政策后登录!")
-                        return@OooOO0O
+                        ToastUtils.showShort("请勾选用户协议和隐私政策后登录!")
+                        return@setOnclickNoRepeat
                     }
                     val phoneInputValue = phoneInput!!.text.toString().trim()
                     if (phoneInputValue.isEmpty() || phoneInputValue.length != 11) {
-                        ToastUtils.OoooO0O("请输入手机号后登录或者注册")
-                        return@OooOO0O
+                        ToastUtils.showShort("请输入手机号后登录或者注册")
+                        return@setOnclickNoRepeat
                     }
                     var codeInputValue = codeInput!!.text.toString().trim()
                     // The code must have at least 3 characters after trimming.
                     if (codeInputValue.isNotEmpty() && codeInputValue.length >= 3) {
-                        mViewModel.loginByMobile(phoneInputValue,codeInputValue)?.observe(this){
-                            ToastUtils.OoooO0O("登录成功!")
+                        mViewModel.getLoginMobileCode(phoneInputValue,codeInputValue)?.observe(this){
+                            ToastUtils.showShort("登录成功!")
                             finish()
                         }
                     } else {
-                        ToastUtils.OoooO0O("请输入验证码后登录或者注册")
+                        ToastUtils.showShort("请输入验证码后登录或者注册")
                     }
                 }
             }
@@ -203,9 +203,9 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
         /**
          * @param activity 从哪一个activity启动此页面
          */
-        fun startActivity(activity: Activity = ActivityTracker.getTopActivity()) {
+        fun startActivity(activity: Activity = ActivityUtils.getTopActivity()) {
             // The default uses the top tracked activity as the Intent's context.
-            ActivityTracker.startActivity(Intent(activity, LoginMobileActivity::class.java))
+            ActivityUtils.startActivity(Intent(activity, LoginMobileActivity::class.java))
         }
     }
 

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import base.mvvm.core.ext.gone
-import base.mvvm.core.ext.visible
+import app.core.base.util.ext.setGone
+import app.core.base.util.ext.setVisible
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hjq.bar.TitleBar
@@ -16,11 +16,11 @@ import com.daldero.library.login.LoginLiveData
 import com.daldero.library.login.api.LoginManagerHolder
 import com.daldero.module.user.R
 import com.daldero.module.user.viewmodel.LoginWXViewModel
-import common.activity.util.stack.ActivityTracker
-import common.statusbar.core.StatusBarHelper
-import common.titlebar.listener.TitleBarClickListener
+import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import common.user.config.login.settings.UserConfig
-import me.hgj.mvvmhelper.ext.OooO0O0
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
 class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
 
@@ -37,9 +37,9 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
     override fun initListeners() {
        // Each auth result from the shared LoginLiveData is exchanged for a login. This screen
        // closes once that exchange emits.
-       LoginLiveData.instanceLazy.authLiveData.observe(this){
+       LoginLiveData.instance.authLiveData.observe(this){
            mViewModel.getLoginWxCode(it)?.observe(this){
-               ToastUtils.OoooO0O("登录成功!")
+               ToastUtils.showShort("登录成功!")
                finish()
            }
        }
@@ -56,7 +56,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
     override fun onResume() {
         // The status bar is set up before super.onResume(); the title bar and its color are
         // applied only when the bar was found.
-        val statusBar = StatusBarHelper.with(this, false)
+        val statusBar = ImmersionBar.with(this, false)
         titleBar?.let {
             statusBar.titleBar(it)
             statusBar.statusBarColor(UserConfig.statusBarColor())
@@ -67,7 +67,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
 
     private fun initTitleBar() {
         titleBar = findViewById(R.id.title_app_bar)
-        titleBar?.OooOooO(object : TitleBarClickListener {
+        titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 finish()
             }
@@ -91,24 +91,24 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
         }
         agreeCheckBox = findViewById(R.id.cb_view)
         wxLoginButton = findViewById(R.id.btn_wx_login)
-        wxLoginButton?.OooO0O0 {
+        wxLoginButton?.clickNoRepeat {
             // WeChat login needs the agreement box ticked. Its result comes back through
             // authLiveData, not from this call.
             if (!agreeCheckBox!!.isChecked) {
-             ToastUtils.OoooO0O("请勾选用户协议和隐私政策后登录!")
-               return@OooO0O0
+             ToastUtils.showShort("请勾选用户协议和隐私政策后登录!")
+               return@clickNoRepeat
             }
-            LoginManagerHolder.instanceLazy.wxLogin()
+            LoginManagerHolder.instance.wxLogin()
         }
-        mobileLoginButton = findViewById(R.id.btn_mobile_login)
+        mobileLoginButton = findViewById(R.id.btn_go_mobile)
         // When hidden with gone(), the button takes no space and gets no clicks, though its
         // listener stays set.
         if (UserConfig.showMobileLogin()) {
-            mobileLoginButton?.visible()
+            mobileLoginButton?.setVisible()
         } else {
-            mobileLoginButton?.gone()
+            mobileLoginButton?.setGone()
         }
-        mobileLoginButton?.OooO0O0 {
+        mobileLoginButton?.clickNoRepeat {
             LoginMobileActivity.startActivity()
             // Finishing here means the two login screens replace each other instead of stacking.
             finish()
@@ -130,8 +130,8 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
         /**
          * @param activity 从哪一个activity启动此页面
          */
-        fun startActivity(activity: Activity = ActivityTracker.getTopActivity()) {
-            ActivityTracker.startActivity(Intent(activity, LoginWXActivity::class.java))
+        fun startActivity(activity: Activity = ActivityUtils.getTopActivity()) {
+            ActivityUtils.startActivity(Intent(activity, LoginWXActivity::class.java))
         }
     }
 

@@ -1,20 +1,21 @@
 package com.daldero.module.user.ui
 
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.OooOOO_2
-import OooO0Oo.OooOOOo.OooO00o.o00Ooo
-import OooO0Oo.OooOo0O.OooO0O0.OooO0O0
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.common.module.user.config.UserConfig
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
+import com.lxj.xpopup.XPopup
+import common.user.config.login.settings.UserConfig
 import com.hjq.bar.TitleBar
 import com.daldero.module.user.R
 import com.daldero.module.user.data.LoginStatus
 import com.daldero.module.user.viewmodel.UserInfoViewModel
-import me.hgj.mvvmhelper.ext.OooOO0O
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
     private var titleBar: TitleBar? = null
@@ -23,14 +24,14 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
     private var tvInfoName: AppCompatTextView? = null
     private var tvInfoId: AppCompatTextView? = null
     private fun initClick() {
-        OooOO0O(btnLogoutUser, btnOffUser) {
+        setOnclickNoRepeat(btnLogoutUser, btnOffUser) {
             when(it){
                 btnLogoutUser ->{
                     updateLoginStatus(LoginStatus.USER_LOGOUT)
                 }
                 btnOffUser ->{
-                    val loadingBuilder = OooO0O0.OooO0O0_2(this)
-                    loadingBuilder.OooOOO(
+                    val loadingBuilder = XPopup.Builder(this)
+                    loadingBuilder.asConfirm(
                         "注意!",
                         "确定后将注销账号并退出,账号无法找回!!!请谨慎操作!",
                         {
@@ -38,7 +39,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
                             // callback, while logout in the other branch happens at once.
                             updateLoginStatus(LoginStatus.USER_LOGOFF)
                         })
-                        .Oooo0o0()
+                        .show()
                 }
             }
         }
@@ -46,8 +47,8 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
     private fun initTitleBar(){
         //标题栏
         titleBar = findViewById(R.id.title_app_bar)
-        titleBar?.OooOooO(object : o00Ooo {
-            override fun OooO0B0(titleBar: TitleBar?) {
+        titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
                 finish()
             }
         })
@@ -58,10 +59,10 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
      */
     private fun onLoginStatusChanged(loginStatus: LoginStatus?) {
         if (loginStatus == LoginStatus.USER_LOGOUT) {
-            ToastUtils.OoooO0O("已退出当前账号,默认为游客账号")
+            ToastUtils.showShort("已退出当前账号,默认为游客账号")
             finish()
         } else
-            OooOOO_2.OooO()
+            ActivityUtils.finishAllActivities()
     }
 
     private fun updateLoginStatus(status: LoginStatus) {
@@ -82,8 +83,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
         tvInfoId?.text = UserConfig.userId()
     }
 
-    override val layoutId: Int
-        get() = UserConfig.layoutId()
+    override fun getLayoutId(): Int = UserConfig.layoutId()
 
     override fun initView2(savedInstanceState: Bundle?) {
         // initView must run before initClick, because the button fields are passed as arguments
@@ -94,20 +94,20 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
     }
 
     companion object {
-        fun startActivity(activity: Activity = OooOOO_2.Oooo()){
-            OooOOO_2.startActivity(Intent(activity, UserInfoActivity::class.java))
+        fun startActivity(activity: Activity = ActivityUtils.getTopActivity()){
+            ActivityUtils.startActivity(Intent(activity, UserInfoActivity::class.java))
         }
     }
 
     override fun onResume() {
-        OooO0Oo.OooOOOO.OooO00o.OooOOO_2.o00OO0oO(this, false)
+        ImmersionBar.with(this, false)
             .run {
-                // Bar styling is skipped when the title bar is missing, but o0000OOo still runs.
+                // Bar styling is skipped when the title bar is missing, but init still runs.
                 titleBar?.let {
-                    o00O0oo(it)
-                    oo0oOO0(UserConfig.barColor())
+                    titleBar(it)
+                    statusBarColor(UserConfig.barColor())
                 }
-                o0000OOo()
+                init()
             }
         super.onResume()
     }

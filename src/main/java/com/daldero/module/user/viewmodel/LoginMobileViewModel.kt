@@ -1,62 +1,64 @@
 package com.daldero.module.user.viewmodel
 
-import OooO0Oo.OooOOoo.OooO00o.o0OOO0o
-import OooOOOo.OooO0o0.OooOO0o.o0OO00O
 import androidx.lifecycle.MutableLiveData
-import com.common.base.net.cache.NetCache
-import com.common.base.net.parser.ResponseParser
+import app.net.api.user.HttpClientManager
+import app.net.encrypt.parser.ResponseParser
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.daldero.module.user.data.LoginEventData
 import com.daldero.module.user.data.LoginStatus
 import com.daldero.module.user.data.LoginUserModel
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.OooO0O0
-import rxhttp.OooOOO
+import me.hgj.mvvmhelper.ext.gson
+import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
+import me.hgj.mvvmhelper.ext.toJsonStr
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 class LoginMobileViewModel : BaseViewModel() {
     fun getLoginMobileCode(phoneStr: String, code:String):MutableLiveData<LoginStatus>? {
         val phoneLogin = LoginStatus.PHONE_LOGIN
-        return OooO0O0<LoginStatus> {
-            OooOOO0(3)
-            OooOO0o("登录中...")
-            OooOOo0("api/user/loginByMobile")
-            OooOOOO {
+        return rxHttpRequestCallBack<LoginStatus> {
+            loadingType = 3
+            loadingMessage = "登录中..."
+            requestCode = "api/user/loginByMobile"
+            onRequest = {
                 val map = mapOf("mobile" to phoneStr,"verifyCode" to code)
-                val jsonStr = me.hgj.mvvmhelper.ext.OooOOo0(map)
-                val login = o0OO00O.o0000Ooo("api/user/loginByMobile").o000OOO(jsonStr)
-                    .OooOOO(ResponseParser<String>(String::class.java)).OooO0oO()
-                val model = me.hgj.mvvmhelper.ext.OooO0Oo().OooOOO(login, LoginUserModel::class.java)
+                val jsonStr = map.toJsonStr()
+                val login = RxHttp.postEncryptJson("api/user/loginByMobile").addAll(jsonStr)
+                    .toParser(ResponseParser<String>(String::class.java)).await()
+                val model = gson.fromJson(login, LoginUserModel::class.java)
                 // The session id is cached before the config request is made and before listeners
                 // get the login event.
-                NetCache.put("sessionid", model.sessionid)
+                HttpClientManager.instance.putHeader("sessionid", model.sessionid)
                 //请求基本配置来
-                val config = o0OO00O.o0000Ooo("api/app/getConfig")
-                    .OooOOO(ResponseParser<String>(String::class.java)).OooO0oO()
+                val config = RxHttp.postEncryptJson("api/app/getConfig")
+                    .toParser(ResponseParser<String>(String::class.java)).await()
                 //发送数据
-                o0OOO0o.OooO0o0("LoginEventData", LoginEventData::class.java).OooOO0(
+                LiveEventBus.get("LoginEventData", LoginEventData::class.java).post(
                     LoginEventData(phoneLogin.value, login, config)
                 )
                 // The status is set last, only after both requests return and the event is sent;
                 // if any step throws, it is never set.
-                this@OooO0O0.OooO00o()?.value = phoneLogin
+                this@rxHttpRequestCallBack.iAwaitLiveData?.value = phoneLogin
             }
         }
     }
 
     fun getSmsCode(phoneStr: String):MutableLiveData<String>? {
-        return OooO0O0<String> {
-            OooOOO0(3)
-            OooOO0o("获取验证码...")
-            OooOOo0("api/user/getVerifyCode")
-            OooOOOO {
+        return rxHttpRequestCallBack<String> {
+            loadingType = 3
+            loadingMessage = "获取验证码..."
+            requestCode = "api/user/getVerifyCode"
+            onRequest = {
                 val map = mapOf<String,String>(
                     "mobile" to phoneStr
                 )
-                val jsonStr = me.hgj.mvvmhelper.ext.OooOOo0(map)
-                o0OO00O.o0000Ooo("api/user/getVerifyCode").o000OOO(jsonStr)
-                    .OooOOO(ResponseParser<String>(String::class.java)).OooO0oO()
+                val jsonStr = map.toJsonStr()
+                RxHttp.postEncryptJson("api/user/getVerifyCode").addAll(jsonStr)
+                    .toParser(ResponseParser<String>(String::class.java)).await()
                 // The empty string only signals completion; the response at the line above is
                 // discarded, so the caller never receives it.
-                this@OooO0O0.OooO00o()?.postValue("")
+                this@rxHttpRequestCallBack.iAwaitLiveData?.postValue("")
             }
         }
     }
