@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.net.LoadingDialogEntity
-import rxhttp.wrapper.exception.ParseException
 
 class HttpRequestCallBackDsl<T> {
     var onRequest: suspend CoroutineScope.() -> Unit = {}
@@ -31,9 +30,8 @@ fun <T> BaseViewModel.rxHttpRequestCallBack(block: HttpRequestCallBackDsl<T>.() 
             dsl.onRequest(this)
             loadingChange.showSuccess.value = true
         } catch (e: Throwable) {
-            val code = (e as? ParseException)?.errorCode?.toIntOrNull() ?: -1
             loadingChange.showError.value = LoadStatusEntity(
-                dsl.requestCode, e, code, e.message ?: "请求失败", dsl.isRefreshRequest, dsl.loadingType
+                dsl.requestCode, e, -1, e.message ?: "请求失败", dsl.isRefreshRequest, dsl.loadingType
             )
         } finally {
             loadingChange.loading.value = loading.copy(isShow = false)
