@@ -3,14 +3,14 @@ package cn.talvilio.sleep.entity;
 import java.util.List;
 
 /**
- * Barrage lines of the VIP page (api/map/getBarrageList).
+ * The VIP page's barrage (api/map/getBarrageList): the lines of other users shown in the marquee.
  */
 public class BarrageEntity {
 
-    private List<BListBean> list;
+    private List<BListBean> bList;
 
-    public List<BListBean> getList() {
-        return list;
+    public List<BListBean> getBList() {
+        return bList;
     }
 
     public static class BListBean {
