@@ -6,7 +6,7 @@ import android.view.View
 import cn.talvilio.sleep.R
 import cn.talvilio.sleep.databinding.DialogAgreement2Binding
 import cn.talvilio.sleep.ui.center.CommonWebViewActivity
-import cn.talvilio.sleep.utils.setOnClickNoRepeatViews
+import cn.talvilio.sleep.utils.setOnClickNoRepeats
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -43,7 +43,7 @@ class AgreementDialog2(context: Context, val callBack: AgreementCallback) : Full
                 .create()
             // Both buttons run their callback first and then dismiss, so the caller hears about
             // the choice before the popup closes.
-            setOnClickNoRepeatViews(arrayOf(btnCancel, btnCommit), click = { it ->
+            setOnClickNoRepeats(arrayOf(btnCancel, btnCommit), onClick = { it ->
                 if (it == btnCancel) {
                     callBack.onCancel()
                 } else if (it == btnCommit) {
