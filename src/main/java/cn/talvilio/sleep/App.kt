@@ -2,8 +2,10 @@ package cn.talvilio.sleep
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.api.ApiEndpoints
 import app.util.SharedPrefsHelper
 import cn.talvilio.sleep.entity.SrcMusicEntity
+import com.melretia.onlinelibrary.chatmanager.ChatManager
 
 /**
  * The Application named in the manifest. It holds the state the screens share (the running timer's
@@ -21,6 +23,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         SharedPrefsHelper(this)
+        ChatManager.getInstance().initSdk(this, ApiEndpoints.baseUrl, null)
     }
 
     companion object {

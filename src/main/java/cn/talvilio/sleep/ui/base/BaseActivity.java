@@ -53,7 +53,7 @@ public abstract class BaseActivity extends FragmentActivity {
     private void loadConfig() {
         // Errors are dropped, so onUserReady is reached only when the config request succeeds. The
         // request is bound to this activity's lifecycle.
-        RxHttp.postEncryptJson("api/app/getConfig").asClass(UserModeConfig.class).to(RxLife.to(this)).subscribe(this::onConfigLoaded, throwable -> {
+        RxHttp.postEncryptJson("api/app/getConfig").asResponse(UserModeConfig.class).to(RxLife.to(this)).subscribe(this::onConfigLoaded, throwable -> {
 
         });
     }
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends FragmentActivity {
         SharedPrefsHelper.putValue("user_sign", "");
         SharedPrefsHelper.putValue("user_create_time", "");
         HttpClientManager.instance.putHeader("sessionid", "");
-        RxHttp.postEncryptJson("api/user/loginByUserToken").asClass(LoginByUserTokenEntity.class)
+        RxHttp.postEncryptJson("api/user/loginByUserToken").asResponse(LoginByUserTokenEntity.class)
                 .to(RxLife.to(this))
                 .subscribe(new Consumer<LoginByUserTokenEntity>() {
                     @Override

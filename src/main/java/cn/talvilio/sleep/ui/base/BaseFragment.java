@@ -231,7 +231,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
         SharedPrefsHelper.putValue("user_create_time", "");
 
-        RxHttp.postEncryptJson("api/user/loginByUserToken").asClass(LoginByUserTokenEntity.class)
+        RxHttp.postEncryptJson("api/user/loginByUserToken").asResponse(LoginByUserTokenEntity.class)
                 .to(RxLife.to(this))
                 .subscribe(new Consumer<LoginByUserTokenEntity>() {
                     @Override
@@ -383,7 +383,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
     private void loadConfig() {
         // Errors are dropped, so the global config keeps its previous values.
-        RxHttp.postEncryptJson("api/app/getConfig").asClass(UserModeConfig.class).to(RxLife.to(this)).subscribe(modeConfig -> {
+        RxHttp.postEncryptJson("api/app/getConfig").asResponse(UserModeConfig.class).to(RxLife.to(this)).subscribe(modeConfig -> {
             UserModeConfig.getInstance().setUserModeConfig(modeConfig);
         }, throwable -> {
 
