@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import cn.talvilio.sleep.R;
 
+import com.blankj.utilcode.util.NetworkUtils;
+
 /**
  * Toast帮助类
  */
@@ -157,7 +159,7 @@ public class ToastUtil {
         if(StringUtils.isEmpty(text)){
             return ;
         }
-        if(!forced && !ConnectivityHelper.isNetworkAvailable(appContext)){
+        if(!forced && !NetworkUtils.isConnected()){
             return ;
         }
         //防抖处理

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiEndpoints
 import app.util.SharedPrefsHelper
+import app.util.ToastUtil
 import cn.talvilio.sleep.entity.SrcMusicEntity
 import com.melretia.onlinelibrary.chatmanager.ChatManager
 
@@ -23,6 +24,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         SharedPrefsHelper(this)
+        ToastUtil.init(this)
         ChatManager.getInstance().initSdk(this, ApiEndpoints.baseUrl, null)
     }
 
