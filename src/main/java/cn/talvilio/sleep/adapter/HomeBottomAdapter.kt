@@ -1,8 +1,8 @@
 package cn.talvilio.sleep.adapter
 
-import app.util.ext.setHorizontalLinear
+import app.core.base.util.ext.setHorizontalLinear
 
-import com.app.sleep.ui.home.listener.HomeItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Each bind creates a new inner adapter, so a recycled row never shows the songs of the row it
  * held before; taps on those songs go to callBack.
  */
-class HomeBottomAdapter(val callBack: HomeItemClickListener) :
+class HomeBottomAdapter(val callBack: OnItemClickListener) :
     BaseQuickAdapter<HomeDataListData, BaseViewHolder>(R.layout.item_home_bottom) {
     override fun convert(holder: BaseViewHolder, item: HomeDataListData) {
         holder.setText(R.id.tv_item_title, item.name).setText(R.id.tv_item_intro, item.intro)

@@ -23,7 +23,7 @@ class HomeMeditationTabAdapter :
             iconView.setImageResource(item.resId)
         } else {
             Glide.with(iconView).load(item.icon)
-                .apply(RequestOptions().OooOoO0().diskCacheStrategy(DiskCacheStrategy.OooO0o0))
+                .apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(iconView)
         }
     }

@@ -5,16 +5,16 @@ import android.os.CountDownTimer
 import app.audio.player.AmbientMusicPlayer
 import app.audio.player.BackgroundMusicPlayer
 import app.audio.player.PlaybackListener
-import app.core.common.util.vip.isVipAccessible
+import app.core.base.util.ext.isVipAccessible
 import cn.talvilio.sleep.R
 import cn.talvilio.sleep.databinding.LayoutBottomMusiceDeatilsBinding
 import cn.talvilio.sleep.entity.Music
 import cn.talvilio.sleep.ui.member.VipActivity
-import cn.talvilio.sleep.utils.setOnClickNoRepeatViews
+import cn.talvilio.sleep.utils.setOnClickNoRepeats
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.BottomPopupView
-import OooO0Oo.OooOOO0.OooO00o.OooO00o.OooO0O0
+import com.github.florent37.glidepalette.GlidePalette
 
 /**
  * Bottom sheet that previews a track on the ambient player for at most 30 seconds. Confirming is
@@ -51,7 +51,7 @@ class BottomMusiceDeatilsDailog(context: Context, val music: Music, val callBack
 
     private fun initEvent() {
         mViewBind.apply {
-            setOnClickNoRepeatViews(arrayOf(cvPlayRoot, ivMusiceClose, btnConfirm), click = { it ->
+            setOnClickNoRepeats(arrayOf(cvPlayRoot, ivMusiceClose, btnConfirm), onClick = { it ->
                 if (it == cvPlayRoot) {
                     onPlayClick()
                 } else if (it == ivMusiceClose) {
@@ -92,11 +92,11 @@ class BottomMusiceDeatilsDailog(context: Context, val music: Music, val callBack
             btnConfirm.text = music.bottomConfirmStr
             Glide.with(ivMusiceIcon)
                 .load(music.bigImagePath)
-                .apply(
-                    OooO0O0.OooOoo(music.bigImagePath)
-                    .OooOOOo(5)
-                    .OooOo00(this.rlContentRoot)
-                    .OooO0Oo(true)
+                .listener(
+                    GlidePalette.with(music.bigImagePath)
+                    .use(5)
+                    .intoBackground(this.rlContentRoot)
+                    .crossfade(true)
                 )
                 .into(this.ivMusiceIcon)
         }

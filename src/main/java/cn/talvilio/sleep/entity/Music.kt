@@ -52,12 +52,11 @@ class Music(
      * Order matters: a collected track always gets the collected label, even when it is not free
      * and VIP access is off.
      */
-    fun getBottomConfirmStr(): String {
-        return when {
+    val bottomConfirmStr: String
+        get() = when {
             isCollect -> "已收藏"
             isFree || isVipAccessible(false) -> "添加收藏"
             else -> "开通会员"
         }
-    }
 
 }

@@ -4,7 +4,7 @@ import app.util.ObjectUtils;
 import app.audio.player.BackgroundMusicPlayer;
 import app.util.SharedPrefsHelper;
 
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.o0000oo;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rxjava.rxlife.RxLife;
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         sleepTab.setOnClickListener(this);
         mineTab.setOnClickListener(this);
         fragmentManager = getSupportFragmentManager();
-        LiveEventBus.get("LoginEventData", LoginEventData.class).OooO0OO(loginObserver);
+        LiveEventBus.get("LoginEventData", LoginEventData.class).observeForever(loginObserver);
     }
 
     @Override
@@ -331,16 +331,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // With no collected logs, no request is sent.
         if (ObjectUtils.isEmpty(json)) return;
         try {
-            List<AdLogData> adLogDataList = o0000oo.OooO(json, new TypeToken<List<AdLogData>>() {
+            List<AdLogData> adLogDataList = GsonUtils.fromJson(json, new TypeToken<List<AdLogData>>() {
             }.getType());
             // The request body is one object whose "adData" key holds the whole list.
             Map<String, List<AdLogData>> params = new HashMap<>();
             params.put("adData", adLogDataList);
-            RxHttp.o0000Ooo("api/ad/reports")
-                    .o000OOo0(params)
-                    .Ooooo00(String.class)
-                    .o0O0o0O(RxLife.OooOo(this))
-                    .OooO0o0(result -> {
+            RxHttp.postEncryptJson("api/ad/reports")
+                    .addAll(params)
+                    .asResponse(String.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe(result -> {
                     }, error -> {
                     });
         } catch (Exception e) {

@@ -3,11 +3,12 @@ package cn.talvilio.sleep.ui.splash;
 import app.util.ObjectUtils;
 import app.util.SharedPrefsHelper;
 
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.OooOOO_2;
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.o00O000o;
-import OooO0Oo.OooOo.OooO0O0.OooOo00;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.rxjava.rxlife.RxLife;
 
-import OooOOOo.OooO0o0.OooOO0o.o0OO00O;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -70,7 +71,7 @@ public class SplashADActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        OooO0Oo.OooOOOO.OooO00o.OooOOO_2.o00OO0OO(this).o0000OOo();
+        ImmersionBar.with(this).init();
         dateView = findViewById(R.id.tv_date);
         adContainer = findViewById(R.id.splash_container);
         showDate();
@@ -124,25 +125,25 @@ public class SplashADActivity extends BaseActivity {
     }
 
     private void showDate() {
-        long current = o00O000o.Oooo0o0();
+        long current = TimeUtils.getNowMills();
         // The date splits into year, month and day. The month and day are shown as "MM.dd" at 24
         // dp, followed by the year and a bracketed value.
-        String yyyyMMdd = o00O000o.o0000oo(current, "yyyy-MM-dd");
+        String yyyyMMdd = TimeUtils.millis2String(current, "yyyy-MM-dd");
         String[] splits = yyyyMMdd.split("-");
         SpanUtils
                 .with(dateView)
-                .OooOO0O(splits[1]+"."+splits[2]).setFontSize(24,true)
-                .OooO00o(splits[0]+"("+o00O000o.OooooOo(current)+")").OooOOOo();
+                .appendLine(splits[1]+"."+splits[2]).setFontSize(24,true)
+                .append(splits[0]+"("+TimeUtils.getChineseWeek(current)+")").create();
     }
 
     private void onAdListLoaded(List<AdContentEntity> list) throws Throwable {
         showAd(list);
     }
     private void loadAd() {
-        o0OO00O.o0000Ooo("api/ad/view/launch_screen")
-                .Ooooo0o(AdContentEntity.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0(
+        RxHttp.postEncryptJson("api/ad/view/launch_screen")
+                .asResponseList(AdContentEntity.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         this::onAdListLoaded,
                         throwable -> {
                         }
@@ -185,7 +186,7 @@ public class SplashADActivity extends BaseActivity {
 
     public static void startSplashAd(Activity activity){
         Intent intent = new Intent(activity,SplashADActivity.class);
-        OooOOO_2.startActivity(intent,R.anim.anim_fade_in, R.anim.anim_fade_out);
+        ActivityUtils.startActivity(intent,R.anim.anim_fade_in, R.anim.anim_fade_out);
     }
 
 }

@@ -8,19 +8,19 @@ import app.util.StatusBarUtil;
 import app.core.base.util.ext.ViewAnimationsKt;
 import app.audio.player.BackgroundMusicPlayer;
 
-import lib.glide.core.Glide;
-import lib.glide.core.request.target.BitmapTarget;
-import lib.glide.core.request.transition.Transition;
-import lib.popup.core.builder.LoadingPopupBuilder;
-import lib.popup.core.callback.PopupCallback;
-import lib.utilcode.core.util.ActivityTracker;
-import lib.utilcode.core.util.JsonUtils;
-import lib.utilcode.core.util.SpUtils;
-import lib.recycler.core.adapter.base.listener.OnItemClickListener;
-import lib.gson.core.reflect.TypeToken;
-import lib.rxlife.core.LifecycleHelper;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.reflect.TypeToken;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.rxjava.rxlife.RxLife;
 
-import net.http.core.HttpClient;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -142,10 +142,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // -1 loads the collected list without forcing any particular track to be selected.
         loadCollectedMusic(-1);
         loadAds();
-        HttpClient.request(
+        RxHttp.postEncryptJson(
                         "api/sleep/getHomeDataList"
-                ).asClass(HomeDataListData.class)
-                .bindLifecycle(LifecycleHelper.bind(this))
+                ).asResponse(HomeDataListData.class)
+                .to(RxLife.toMain(this))
                 .subscribe(homeDataListData -> {
                     bindHomeData(homeDataListData);
                 }, throwable -> {
@@ -157,8 +157,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onTick() {
                 // Runs on every tick, so the highlight follows the stored times without needing a
-                // new LiveData value. Each state string is also the key its start time is stored
-                // under.
+                // new LiveData value.
                 if (!TextUtils.isEmpty(App.getInstance().getTextLiveData().getValue())) {
                     String value = App.getInstance().getTextLiveData().getValue();
                     if (value.equals("big_sleepping")) {
@@ -183,9 +182,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (UserModeConfig.getInstance().isShowAd()
                 && !UserModeConfig.getInstance().isVipIsValid()) {
 
-            HttpClient.request("api/ad/view/home")
-                    .asList(AdContentData.class)
-                    .bindLifecycle(LifecycleHelper.bind(this))
+            RxHttp.postEncryptJson("api/ad/view/home")
+                    .asResponseList(AdContentData.class)
+                    .to(RxLife.toMain(this))
                     .subscribe(this::showAds, throwable -> {
                     });
         }
@@ -196,7 +195,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void updateBigSleepButton() {
-        long bsSecond = SpUtils.getInstance().getLong("big_sleepping");
+        long bsSecond = SPUtils.getInstance().getLong("power_state_for_startTime");
         long currentMill = System.currentTimeMillis();
         long aa = currentMill - bsSecond;
 
@@ -210,7 +209,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void updateSingleMind() {
-        long smSecond = SpUtils.getInstance().getLong("signle_minding");
+        long smSecond = SPUtils.getInstance().getLong("power_state_for_minding_start");
         long currentMill = System.currentTimeMillis();
         long aa = currentMill - smSecond;
 
@@ -222,7 +221,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void updateLittleSleep() {
-        long lsSecond = SpUtils.getInstance().getLong("little_sleepping");
+        long lsSecond = SPUtils.getInstance().getLong("power_state_for_three_little_start");
         long currentMill = System.currentTimeMillis();
         long aa = currentMill - lsSecond;
 
@@ -373,7 +372,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     mainActivity.openSleepTab();
                 } else {
                     HomeDataListData data = bottomAdapter.getData().get(position);
-                    MeditationListActivity.Companion.start(ActivityTracker.getTopActivity(), data);
+                    MeditationListActivity.Companion.start(ActivityUtils.getTopActivity(), data);
                 }
             }
         });
@@ -440,13 +439,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void recordPlayCount(String musicId) {
         int count;
         Map<String, Object> cache = new HashMap<>();
-        String countValue = SpUtils.getInstance().getString(CACHE_PLAY_COUNT_KEY, "");
+        String countValue = SPUtils.getInstance().getString(CACHE_PLAY_COUNT_KEY, "");
         if (TextUtils.isEmpty(countValue)) {
             cache = new HashMap<>();
         } else {
             // The TypeToken reads the values as Integer, which is what lets the int cast below
             // unbox them.
-            cache = (Map<String, Object>) JsonUtils.fromJson(countValue, new TypeToken<Map<String, Integer>>() {
+            cache = (Map<String, Object>) GsonUtils.fromJson(countValue, new TypeToken<Map<String, Integer>>() {
             }.getType());
         }
 
@@ -457,8 +456,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             cache.put(musicId, 1);
         }
 
-        String json = JsonUtils.toJson(cache, cache.getClass());
-        SpUtils.getInstance().putString(CACHE_PLAY_COUNT_KEY, json);
+        String json = GsonUtils.toJson(cache, cache.getClass());
+        SPUtils.getInstance().put(CACHE_PLAY_COUNT_KEY, json);
     }
 
     private void playMusic(String url) {
@@ -502,9 +501,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void loadCollectedMusic(int musicId) {
         pendingMusicId = musicId;
-        HttpClient.request("api/sleep/getUserCollectMusicList")
-                .asList(SrcMusicEntity.class)
-                .bindLifecycle(LifecycleHelper.bind(this))
+        RxHttp.postEncryptJson("api/sleep/getUserCollectMusicList")
+                .asResponseList(SrcMusicEntity.class)
+                .to(RxLife.toMain(this))
                 .subscribe(srcMusicEntities -> {
                     App.getInstance().getMusicListLiveData().setValue(srcMusicEntities);
                 }, throwable -> {
@@ -673,7 +672,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         Glide.with(getActivity())
                 .asBitmap()
                 .load(entity.getMusic().getBigImagePath())
-                .into(new BitmapTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
@@ -785,8 +784,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void showMusicDetail(Music item) {
-        new LoadingPopupBuilder(getActivity())
-                .setListener(new PopupCallback() {
+        new XPopup.Builder(getActivity())
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onShow(BasePopupView popupView) {
                         super.onShow(popupView);
@@ -800,13 +799,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
                     }
                 })
-                .setCustomPopup(new BottomMusiceDeatilsDailog(getActivity(), item, new BottomMusiceDeatilsDailog.MusicCallback() {
+                .asCustom(new BottomMusiceDeatilsDailog(getActivity(), item, new BottomMusiceDeatilsDailog.MusicCallback() {
                     @Override
                     public void onCollectRequired() {
-                        HttpClient.request("api/sleep/addUserCollect")
-                                .addParam("musicId", item.getId())
-                                .asClass(String.class)
-                                .bindLifecycle(LifecycleHelper.bind(getActivity()))
+                        RxHttp.postEncryptJson("api/sleep/addUserCollect")
+                                .add("musicId", item.getId())
+                                .asResponse(String.class)
+                                .to(RxLife.toMain(getActivity()))
                                 .subscribe(s -> onAddCollectSuccess(item, s), throwable -> {
                                 });
                     }
@@ -846,7 +845,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (!TextUtils.isEmpty(value)) {
             if (value.equals("signle_minding")) {
                 if (position == 0) {
-                    SingleMindedActivity.launch(activity);
+                    SingleMindedActivity.start(activity);
                 } else {
                     ToastUtils.showShort("专注功能正在使用");
                 }
@@ -867,7 +866,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             } else if (value.equals("signle_minding_over")) {
                 if (position == 0) {
-                    SingleMindedActivity.launch(activity);
+                    SingleMindedActivity.start(activity);
                 } else if (position == 1) {
                     SleepActivity.start(activity);
                 } else if (position == 2) {
@@ -877,7 +876,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         } else {
             if (position == 0) {
-                SingleMindedActivity.launch(activity);
+                SingleMindedActivity.start(activity);
             } else if (position == 1) {
                 SleepActivity.start(activity);
             } else if (position == 2) {
@@ -889,12 +888,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 
     private void showGuideOnce() {
-        String value = SpUtils.getInstance().getString("first_show_guide", "");
+        String value = SPUtils.getInstance().getString("first_show_guide", "");
         if (TextUtils.isEmpty(value)) {
             // The flag is written before the popup is shown, so the guide appears once however the
             // popup ends.
-            SpUtils.getInstance().putString("first_show_guide", "aa");
-            new LoadingPopupBuilder(activity).setCustomPopup(new AlterFirstView(activity)).show();
+            SPUtils.getInstance().put("first_show_guide", "aa");
+            new XPopup.Builder(activity).asCustom(new AlterFirstView(activity)).show();
         }
     }
 
@@ -938,7 +937,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         StatusBarUtil.setActivityDarkMode(activity, false, true);
         // tipText is only assigned in setupHeaderAndAdapters, so this relies on initView having
         // run first.
-        tipText.setVisibility(AppSettings.INSTANCE.isAdsShow2() ? View.VISIBLE : View.GONE);
+        tipText.setVisibility(AppSettings.INSTANCE.isAdsShow() ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
