@@ -3,10 +3,14 @@ package cn.talvilio.sleep
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiEndpoints
+import app.config.AppBuildConfig
 import app.util.SharedPrefsHelper
 import app.util.ToastUtil
 import cn.talvilio.sleep.entity.SrcMusicEntity
+import com.blankj.utilcode.util.Utils
+import com.daldero.library.login.api.LoginManagerHolder
 import com.melretia.onlinelibrary.chatmanager.ChatManager
+import com.tencent.mmkv.MMKV
 
 /**
  * The Application named in the manifest. It holds the state the screens share (the running timer's
@@ -23,9 +27,16 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Utils.init(this)
+        MMKV.initialize(this)
         SharedPrefsHelper(this)
         ToastUtil.init(this)
         ChatManager.getInstance().initSdk(this, ApiEndpoints.baseUrl, null)
+        LoginManagerHolder.instance.setContext(this).setDebug(AppBuildConfig.DEBUG)
+            .setUmConfig(getString(R.string.um_app_key), AppBuildConfig.FLAVOR, null)
+            .setWxConfig(getString(R.string.wx_app_id), getString(R.string.wx_app_secret), "$packageName.fileprovider")
+            .setupLogging()
+        LoginManagerHolder.instance.initAll()
     }
 
     companion object {
