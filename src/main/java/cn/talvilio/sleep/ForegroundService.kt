@@ -196,7 +196,7 @@ class ForegroundService : Service() {
     private fun uploadSleepRecord(params: Map<String, Any>) {
         RxHttp.postEncryptJson("api/sleep/addUserSleepRecord")
             .addAll(params)
-            .asClass(AddUserSleepRecordData::class.java)
+            .asResponse(AddUserSleepRecordData::class.java)
             .subscribe(
                 { result ->
                     if (params["startTime"] != null) {

@@ -40,6 +40,7 @@ import com.contrarywind.view.WheelView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.network.http.client.error.ErrorMessageParser;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.Arrays;
@@ -118,7 +119,7 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
     private void loadLabels(boolean showPicker) {
         if (entries == null) {
             RxHttp.postEncryptJson("api/sleep/getFocusLabelList")
-                    .asList(SingleMindedEntry.class).to(RxLife.toMain(this))
+                    .asResponseList(SingleMindedEntry.class).to(RxLife.toMain(this))
                     .subscribe(list -> onEntriesLoaded(showPicker, list), e -> onLoadError(e));
         } else if (showPicker) {
             showTypePicker(entries);
@@ -126,7 +127,7 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void onLoadError(Throwable e) throws Throwable {
-        handleLoginCode(OooO0Oo.OooOooo.OooO00o.OooO0OO.OooO0o.OooO00o_2.OooO00o(e));
+        handleLoginCode(ErrorMessageParser.getErrorCode(e));
     }
 
     private ServiceConnection serviceConnection;
