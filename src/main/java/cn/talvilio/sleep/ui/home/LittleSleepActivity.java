@@ -94,7 +94,7 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        ViewAnimationsKt.onEvent("rest");
+        ViewAnimationsKt.showToast("rest");
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();

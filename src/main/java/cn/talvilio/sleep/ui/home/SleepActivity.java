@@ -172,7 +172,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void initView() {
-        ViewAnimationsKt.onEvent("sleep");
+        ViewAnimationsKt.showToast("sleep");
 
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
