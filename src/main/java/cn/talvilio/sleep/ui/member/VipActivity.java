@@ -907,7 +907,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         if (!ObjectUtils.isEmpty(payWayId) && !ObjectUtils.isEmpty(payWayId)) {
             // When this flag is set the login screen opens instead, and no order is created.
             if (UserModeConfig.getInstance().isLoginPayment()) {
-                LoginWXActivity.launcher.startActivity(activityContext);
+                LoginWXActivity.Companion.startActivity(activityContext);
                 return;
             } else {
                 // This counter goes up on every purchase attempt that skips the login screen,
