@@ -17,6 +17,6 @@ class SingleMindedAdapter(layoutResId: Int) :
     override fun convert(holder: BaseViewHolder, item: SingleMindedEntry) {
         val typeView = holder.getView<ImageView>(R.id.iv_type)
         typeView.contentDescription = item.name
-        Glide.with(typeView).load(item.icon).into(typeView)
+        Glide.with(typeView).load(item.icon).placeholder(R.drawable.ph_image).into(typeView)
     }
 }
