@@ -1,0 +1,146 @@
+package com.daldero.module.user;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.daldero.module.user.ui.LoginMobileActivity;
+import com.daldero.module.user.ui.LoginWXActivity;
+import com.daldero.module.user.ui.UserInfoActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.net.api.user.HttpClientManager;
+import cn.talvilio.sleep.R;
+import cn.talvilio.sleep.testing.BackendRule;
+import cn.talvilio.sleep.wxapi.WXEntryActivity;
+
+/** The login module's jobs (issue 15) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginModuleTest {
+    private static final String PHONE = "13800138000";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    /** Opens the phone login screen, types the number and asks the backend for a code. */
+    private LoginMobileActivity phoneScreenWithCode() throws InterruptedException {
+        LoginMobileActivity screen = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_input_number)).setText(PHONE);
+        screen.findViewById(R.id.btn_sms_code).performClick();
+        backend.waitFor(() -> backend.server.verifyCodes.containsKey(PHONE));
+        return screen;
+    }
+
+    private void logIn(LoginMobileActivity screen, String code, boolean agreed) {
+        ((EditText) screen.findViewById(R.id.et_input_code)).setText(code);
+        ((CheckBox) screen.findViewById(R.id.checkBox)).setChecked(agreed);
+        screen.findViewById(R.id.btn_mobile_login).performClick();
+    }
+
+    private void waitForToast(String text) throws InterruptedException {
+        backend.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void phoneLoginWithTheIssuedCodeStoresTheSession() throws Exception {
+        LoginMobileActivity screen = phoneScreenWithCode();
+        waitForToast("验证码已发送!");
+
+        logIn(screen, backend.server.verifyCodes.get(PHONE), true);
+        backend.waitFor(screen::isFinishing);
+
+        waitForToast("登录成功!");
+        assertEquals(PHONE, backend.server.userOf(HttpClientManager.instance.getHeader("sessionid")).mobile);
+    }
+
+    @Test
+    public void aWrongCodeShowsTheErrorAndStaysLoggedOut() throws Exception {
+        LoginMobileActivity screen = phoneScreenWithCode();
+
+        logIn(screen, "0000", true); // the backend issues codes from 1000 to 9999
+        waitForToast("验证码错误");
+
+        assertFalse(screen.isFinishing());
+        assertEquals("", HttpClientManager.instance.getHeader("sessionid"));
+        assertTrue(backend.server.users.values().stream().noneMatch(user -> PHONE.equals(user.mobile)));
+    }
+
+    @Test
+    public void theAgreementUntickedBlocksLogin() throws Exception {
+        LoginMobileActivity screen = phoneScreenWithCode();
+        logIn(screen, backend.server.verifyCodes.get(PHONE), false);
+        waitForToast("请勾选用户协议和隐私政策后登录!");
+        assertFalse(screen.isFinishing());
+        assertTrue(backend.server.verifyCodes.containsKey(PHONE)); // the code was never sent
+
+        LoginWXActivity wxScreen = Robolectric.buildActivity(LoginWXActivity.class).setup().get();
+        ShadowToast.reset();
+        wxScreen.findViewById(R.id.btn_wx_login).performClick();
+        waitForToast("请勾选用户协议和隐私政策后登录!");
+    }
+
+    @Test
+    public void weChatAuthResponseLogsInThroughLoginOrBindByWxCode() throws Exception {
+        LoginWXActivity screen = Robolectric.buildActivity(LoginWXActivity.class).setup().get();
+        ((CheckBox) screen.findViewById(R.id.cb_view)).setChecked(true);
+        screen.findViewById(R.id.btn_wx_login).performClick();
+
+        // WeChat answers the auth request through the OpenSDK's channel, which starts
+        // <package>.wxapi.WXEntryActivity
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "auth-1";
+        resp.state = "zj_sdk";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent fromWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), fromWeChat.getComponent().getClassName());
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
+        assertTrue(entry.isFinishing());
+        backend.waitFor(screen::isFinishing);
+
+        assertEquals("wx-auth-1", backend.server.userOf(HttpClientManager.instance.getHeader("sessionid")).wxOpenid);
+    }
+
+    @Test
+    public void logOutFromUserInfoClearsTheSession() throws Exception {
+        String session = backend.login();
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+
+        screen.findViewById(R.id.btn_logout_user).performClick();
+        backend.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)); // the screen hears back 200 ms after the event
+            return screen.isFinishing();
+        });
+
+        assertEquals("已退出当前账号,默认为游客账号", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.server.sessions.containsKey(session));
+        assertNotEquals(session, HttpClientManager.instance.getHeader("sessionid"));
+    }
+}
