@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daldero.module.user.ui.LoginMobileActivity;
 import com.daldero.module.user.ui.LoginWXActivity;
@@ -57,8 +59,15 @@ public class LoginModuleTest {
         screen.findViewById(R.id.btn_mobile_login).performClick();
     }
 
+    /** The text of the latest toast: blankj's ToastUtils shows it in a view of its own. */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
     private void waitForToast(String text) throws InterruptedException {
-        backend.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        backend.waitFor(() -> text.equals(latestToast()));
     }
 
     @Test
@@ -139,7 +148,7 @@ public class LoginModuleTest {
             return screen.isFinishing();
         });
 
-        assertEquals("已退出当前账号,默认为游客账号", ShadowToast.getTextOfLatestToast());
+        assertEquals("已退出当前账号,默认为游客账号", latestToast());
         assertFalse(backend.server.sessions.containsKey(session));
         assertNotEquals(session, HttpClientManager.instance.getHeader("sessionid"));
     }
