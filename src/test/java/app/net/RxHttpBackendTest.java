@@ -12,10 +12,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.reflect.TypeToken;
+import com.daldero.library.net.entity.base.ApiEncryptPageResponse;
+
+import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
 
 import app.net.api.user.HttpClientManager;
+import app.net.encrypt.parser.EncryptPageResponseParser;
+import app.net.encrypt.parser.EncryptResponseParser;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import rxhttp.CallFactoryExtKt;
+import rxhttp.wrapper.coroutines.Await;
 import cn.talvilio.sleep.common.UserModeConfig;
 import cn.talvilio.sleep.entity.AddUserSleepRecordData;
 import cn.talvilio.sleep.entity.LastUserRecordData;
@@ -52,6 +63,24 @@ public class RxHttpBackendTest {
         UserModeConfig config = RxHttp.postEncryptJson("api/app/getConfig").asResponse(UserModeConfig.class).blockingFirst();
         assertEquals(1, config.getIsLogin());
         assertEquals("0", config.getVipIsValid());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Await<T> await) throws InterruptedException {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> await.await((Continuation<? super T>) continuation));
+    }
+
+    @Test
+    public void coroutineParsersReadEncryptDataAndThePlainPage() throws Exception {
+        Type categoriesType = TypeToken.getParameterized(List.class, JsonObject.class).getType();
+        List<JsonObject> categories = await(CallFactoryExtKt.toParser(RxHttp.postEncryptJson("api/sleep/getMuseCategoryList"),
+                new EncryptResponseParser<List<JsonObject>>(categoriesType)));
+        assertEquals("放松", categories.get(0).get("name").getAsString());
+
+        ApiEncryptPageResponse<JsonObject> page = await(CallFactoryExtKt.toParser(RxHttp.postEncryptJson("api/sleep/getMusicListPage")
+                .add("page", 1).add("categoryId", categories.get(0).get("id").getAsInt()), new EncryptPageResponseParser<JsonObject>(JsonObject.class)));
+        assertEquals(2, page.getEncryptData().size());
+        assertEquals("呼吸放松", page.getEncryptData().get(0).get("name").getAsString());
     }
 
     @Test

@@ -1,10 +1,10 @@
 package app.media.upload
 
-import OooOO0o.o000OOo
-import OooOO0o.o0OOO0o
-import OooOO0o.o0ooOOo
-import app.media.MultipartUtil
-import app.media.upload.UriRequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import rxhttp.wrapper.entity.UriRequestBody
+import rxhttp.wrapper.utils.BuildUtil
 import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.Context
@@ -22,11 +22,11 @@ import kotlin.jvm.JvmOverloads
 fun Uri.createUriRequestBody(
     context: Context,
     length: Long = 0,
-    body: o0ooOOo? = ContentTypeUtil.getContentType(
+    body: MediaType? = BuildUtil.getMediaTypeByUri(
         context,
         this
     )
-): o000OOo = UriRequestBody(context, this, length, body)
+): RequestBody = UriRequestBody(context, this, length, body)
 
 /**
  * 将 Uri 转为 multipart 的 Part
@@ -37,12 +37,12 @@ fun Uri.toMultipartPart(
     key: String,
     filename: String? = getFileName(context),
     length: Long = 0,
-    body: o0ooOOo? = ContentTypeUtil.getContentType(
+    body: MediaType? = BuildUtil.getMediaTypeByUri(
         context,
         this
     )
-): o0OOO0o.OooO0OO_2 =
-    MultipartUtil.createPart(
+): MultipartBody.Part =
+    MultipartBody.Part.createFormData(
         key,
         filename,
         this.createUriRequestBody(context, length, body)
