@@ -1,5 +1,7 @@
 package com.melretia.onlinelibrary.eventbus;
 
+import cn.talvilio.sleep.entity.MessageEvent;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class EveBusUtil {
@@ -21,11 +23,11 @@ public class EveBusUtil {
      * Sticky events stay stored after posting and reach subscribers that register later, until
      * they are removed.
      */
-    public static void sendStickyEvent(Eve event) {
+    public static void sendStickyEvent(MessageEvent event) {
         EventBus.getDefault().postSticky(event);
     }
 
-    public static void sendEvent(Eve event) {
+    public static void sendEvent(MessageEvent event) {
         EventBus.getDefault().post(event);
     }
 

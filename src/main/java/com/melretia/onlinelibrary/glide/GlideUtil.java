@@ -44,10 +44,10 @@ public class GlideUtil {
         if (context == null) {
             return;
         }
-        RequestOptions options = RequestOptions.o0000Oo0()
-                .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+        RequestOptions options = RequestOptions.circleCropTransform()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
 
-                .o0000Ooo(true);
+                .skipMemoryCache(true);
         // The request follows the lifecycle of the given context and is cleared when that context
         // is destroyed.
         Glide.with(context)
@@ -61,11 +61,11 @@ public class GlideUtil {
         if (context == null) {
             return;
         }
-        BaseRequestOptions options = RequestOptions.o0000Oo0()
-                .diskCacheStrategy(DiskCacheStrategy.OooO00o)
-                .o0000Ooo(false)
-                .o000OOo(R.mipmap.user_icon_default)
-                .OooOooO(R.mipmap.user_icon_default)
+        BaseRequestOptions options = RequestOptions.circleCropTransform()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .placeholder(R.mipmap.user_icon_default)
+                .error(R.mipmap.user_icon_default)
                 ;
         Glide.with(context)
                 .load(url)
@@ -82,8 +82,8 @@ public class GlideUtil {
         }
         Glide.with(context)
                 .load(url)
-                .apply(new RequestOptions().OooOO0o().diskCacheStrategy(DiskCacheStrategy.OooO00o)
-                        .o0000(new GlideCircleWithBorder(context, 2, Color.parseColor("#ccffffff"))))
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new GlideCircleWithBorder(context, 2, Color.parseColor("#ccffffff"))))
                 .into(imageView);
     }
 
@@ -96,7 +96,7 @@ public class GlideUtil {
                 .load(imageId)
                 .apply(new RequestOptions()
 
-                        .o0000(new GlideCircleWithBorder(context, 2, Color.parseColor("#ccffffff"))))
+                        .transform(new GlideCircleWithBorder(context, 2, Color.parseColor("#ccffffff"))))
                 .into(imageView);
     }
 
@@ -118,13 +118,13 @@ public class GlideUtil {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.OooO00o)
-                .o0000Ooo(false);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false);
 
 
 
         Glide.with(context)
-                .OooOo0()
+                .asBitmap()
                .load(url)
                 .apply(options )
                 .into(imageView);
@@ -149,13 +149,13 @@ public class GlideUtil {
 
         // Targets a fixed 260 by 260 px size instead of the view's measured size.
         options.override(260,260);
-        options .diskCacheStrategy(DiskCacheStrategy.OooO00o);
-        options.OooOO0o();
-        options.o000OOo(R.drawable.ps_image_placeholder);
+        options .diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.centerCrop();
+        options.placeholder(R.drawable.ps_image_placeholder);
 
 
         Glide.with(context)
-                .OooOo0()
+                .asBitmap()
 
                 .load(url)
                 .apply((RequestOptions) options)
@@ -170,13 +170,13 @@ public class GlideUtil {
         BaseRequestOptions options = new RequestOptions();
 
         options.override(260,260);
-        options .diskCacheStrategy(DiskCacheStrategy.OooO00o);
-        options.OooOO0o();
-        options.o000OOo(R.drawable.ps_image_placeholder);
+        options .diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.centerCrop();
+        options.placeholder(R.drawable.ps_image_placeholder);
 
 
          Glide.with(context)
-                .OooOo0()
+                .asBitmap()
 
 
                 .load(url)
