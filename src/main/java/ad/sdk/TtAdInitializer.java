@@ -33,7 +33,7 @@ public class TtAdInitializer {
                 .allowShowNotify(true)
                 .debug(debug)
                 .directDownloadNetworkType(
-                        AdManagerHolder.Companion.isDownloadRestricted() ? 0 : 4,
+                        AdManagerHolder.Companion.isShowDownloadHint() ? 0 : 4,
                         3,
                         5)
                 .supportMultiProcess(true)

@@ -13,7 +13,7 @@ fun logCode(code: Int) {
 // 打印任意类型的日志对象
 fun logAny(any: Any) {
     // Every logged object goes out under the shared ad library tag.
-    LogUtils.Oooo0o(AdConstants.getLibTag(), any)
+    LogUtils.json(AdConstants.getLibTag(), any)
 }
 
 // 仅读取日志标签,不输出日志

@@ -1,7 +1,7 @@
 package ad.sdk.dislike
 
-import ad.common.util.activity.ActivityTracker
-import ad.widget.popup.builder.LoadingPopupBuilder
+import com.blankj.utilcode.util.ActivityUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 
 /**
@@ -17,7 +17,7 @@ object LoadingHelper {
      */
     fun show() {
         // Without a top activity nothing is shown, and any earlier loading view is left as it was.
-        val activity = ActivityTracker.getTopActivity() ?: return
+        val activity = ActivityUtils.getTopActivity() ?: return
         
         // 已有弹窗时先关闭
         if (loadingView != null) {
@@ -26,13 +26,13 @@ object LoadingHelper {
         
         // Only one view is held at a time. Back press can close it, but a touch outside never
         // does.
-        loadingView = LoadingPopupBuilder(activity)
+        loadingView = XPopup.Builder(activity)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(false)
             .asLoading("加载中") as LoadingPopupView
         
-        if (loadingView?.OooOooO() == false) {
-            loadingView?.Oooo0o0()
+        if (loadingView?.isShow() == false) {
+            loadingView?.show()
         }
     }
 
@@ -40,6 +40,6 @@ object LoadingHelper {
      * 关闭加载动画
      */
     fun dismiss() {
-        loadingView?.OooOOOo()
+        loadingView?.dismiss()
     }
 }

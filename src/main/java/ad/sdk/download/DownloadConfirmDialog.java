@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.daldero.library.ad.R;
 
@@ -227,8 +228,8 @@ public class DownloadConfirmDialog extends Dialog implements View.OnClickListene
         if (activity == null) {
             return;
         }
-        int screenHeight = ScreenUtils.getScreenHeight(activity);
-        int screenWidth = ScreenUtils.getScreenWidth(activity);
+        int screenHeight = ScreenUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
         Window win = getWindow();
         win.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = win.getAttributes();

@@ -20,16 +20,16 @@ class KsFullVideoAdHolder(
     fun loadAd() {
         val scene = KsScene.Builder(data.adCodeId.toLong()).build()
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, object : KsLoadManager.FullScreenVideoAdListener {
-            override fun OooO00o(code: Int, msg: String) {
+            override fun onError(code: Int, msg: String) {
                 adCallbacks.onFail(data.adLogId, msg, code)
             }
 
-            override fun OooO0OO(code: Int) {
+            override fun onRequestResult(code: Int) {
             }
 
             // A null or empty list is ignored without a callback. Otherwise only the first ad is
             // kept and shown at once with a null config.
-            override fun OooO0O0(list: List<KsFullScreenVideoAd>?) {
+            override fun onFullScreenVideoAdLoad(list: List<KsFullScreenVideoAd>?) {
                 if (list.isNullOrEmpty()) return
                 fullVideoAd = list[0]
                 show(null)
@@ -43,34 +43,34 @@ class KsFullVideoAdHolder(
     fun show(config: KsVideoPlayConfig?) {
         val ad = fullVideoAd
         if (ad == null) {
-            ToastUtils.OoooO0O("暂无可用全屏视频广告，请等待缓存加载或者重新刷新")
+            ToastUtils.showLong("暂无可用全屏视频广告，请等待缓存加载或者重新刷新")
             return
         }
         // The listener is set before showing, so events from this show reach adCallbacks.
         ad.setFullScreenVideoAdInteractionListener(object : KsFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-            override fun OooO00o() {
+            override fun onAdClicked() {
                 adCallbacks.onClick(data.adLogId)
             }
 
-            override fun OooO0O0() {
+            override fun onPageDismiss() {
                 adCallbacks.onClose()
             }
 
-            // Both this and OooO0Oo report onVideoComplete.
-            override fun OooO0OO() {
+            // Both this and onVideoPlayEnd report onVideoComplete.
+            override fun onSkippedVideo() {
                 adCallbacks.onVideoComplete()
             }
 
             // The integer message is turned into text for onFail.
-            override fun OooO0o0(code: Int, message: Int) {
+            override fun onVideoPlayError(code: Int, message: Int) {
                 adCallbacks.onFail(data.adLogId, message.toString(), code)
             }
 
-            override fun OooO0o() {
+            override fun onVideoPlayStart() {
                 adCallbacks.onAdShow(data.adLogId)
             }
 
-            override fun OooO0Oo() {
+            override fun onVideoPlayEnd() {
                 adCallbacks.onVideoComplete()
             }
         })

@@ -22,14 +22,14 @@ class KsSplashAdHolder(
         // made.
         val scene = KsScene.Builder(data.adCodeId.toLong()).build()
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, object : KsLoadManager.SplashScreenAdListener {
-            override fun OooO0O0(code: Int) {
+            override fun onRequestResult(code: Int) {
             }
 
-            override fun OooO00o(code: Int, msg: String) {
+            override fun onError(code: Int, msg: String) {
                 adCallbacks.onFail(data.adLogId, msg, code)
             }
 
-            override fun OooO0OO(ad: KsSplashScreenAd?) {
+            override fun onSplashScreenAdLoad(ad: KsSplashScreenAd?) {
                 // A null ad is dropped without any callback.
                 ad?.let { showAd(it) }
             }
@@ -38,33 +38,33 @@ class KsSplashAdHolder(
 
     private fun showAd(ad: KsSplashScreenAd) {
         val fragment = ad.getFragment(object : KsSplashScreenAd.SplashScreenAdInteractionListener {
-            override fun OooO00o() {
+            override fun onAdClicked() {
                 adCallbacks.onClick(data.adLogId)
             }
 
-            override fun OooO0O0() {
+            override fun onAdShowEnd() {
                 adCallbacks.onClose()
             }
 
-            override fun OooO0OO(code: Int, msg: String) {
+            override fun onAdShowError(code: Int, msg: String) {
                 // The code, not the message, is passed as the text here.
                 adCallbacks.onFail(data.adLogId, code.toString(), code)
             }
 
-            override fun OooO0Oo() {
+            override fun onAdShowStart() {
                 adCallbacks.onAdShow(data.adLogId)
             }
 
-            override fun OooO0o() {
+            override fun onDownloadTipsDialogDismiss() {
             }
 
-            override fun OooO0o0() {
+            override fun onDownloadTipsDialogCancel() {
             }
 
-            override fun OooO0oO() {
+            override fun onDownloadTipsDialogShow() {
             }
 
-            override fun OooO0oo() {
+            override fun onSkippedAd() {
                 adCallbacks.onClose()
             }
         })

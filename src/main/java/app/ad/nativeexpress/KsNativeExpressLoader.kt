@@ -1,7 +1,7 @@
 package app.ad.nativeexpress
 
 import android.app.Activity
-import app.log.LogHelper
+import app.log.logString
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsFeedAd
 import com.kwad.sdk.api.KsLoadManager
@@ -36,7 +36,7 @@ internal class KsNativeExpressLoader(private val activity: Activity,
                 // onAdNativeExpress, so a caller waiting for either one gets no reply.
                 if (adList != null && adList.isNotEmpty()) {
                     for (ad in adList)
-                        BaseAdNativeExpressView(activity).apply {
+                        BaseAdNativeExpressView(adCallbacks).apply {
                             setExpressADView(ad, adContentData.adLogId)
                             views.add(this)
                         }
@@ -44,7 +44,7 @@ internal class KsNativeExpressLoader(private val activity: Activity,
                     // in the order they were returned.
                     adCallbacks.onAdNativeExpress(views)
                 } else {
-                    LogHelper.logString("KS NativeExpressADView Null")
+                    logString("KS NativeExpressADView Null")
                 }
             }
         })

@@ -3,7 +3,7 @@ package app.ad.nativeexpress
 import android.view.View
 import android.widget.FrameLayout
 import ad.sdk.dislike.CustomDislikeDialog
-import base.lifecycle.ActivityTracker
+import com.blankj.utilcode.util.ActivityUtils
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.FilterWord
@@ -74,7 +74,7 @@ internal class TtNativeExpressBinder(private val frameLayout: FrameLayout,
         if (!isCustomDislike) {
             // The popup is tied to whichever activity ActivityTracker reports as current when the
             // ad is bound, which may not be the activity holding frameLayout.
-            ad.setDislikeCallback(ActivityTracker.currentActivity(), object : TTAdDislike.DislikeInteractionCallback { //dislike弹窗回调
+            ad.setDislikeCallback(ActivityUtils.getTopActivity(), object : TTAdDislike.DislikeInteractionCallback { //dislike弹窗回调
                 override fun onShow() {
                 }
 
@@ -95,10 +95,10 @@ internal class TtNativeExpressBinder(private val frameLayout: FrameLayout,
             return
         }
 
-        CustomDislikeDialog(ActivityTracker.currentActivity(), dislikeInfo).apply {
+        CustomDislikeDialog(ActivityUtils.getTopActivity(), dislikeInfo).apply {
 
             setFilterWordListener { onFilterWordSelected(it) }
-            setPromptListener { onPromptSelected(it) }
+            setPersonalizationListener { onPromptSelected(it) }
 
             ad.setDislikeDialog(this)
         }

@@ -29,15 +29,15 @@ class KsRewardVideoHolder(
         val kuaiShouScene = KsScene.Builder(data.adCodeId.toLong()).build()
         KsAdSDK.getLoadManager().loadRewardVideoAd(kuaiShouScene, object :
             KsLoadManager.RewardVideoAdListener {
-            override fun OooO0O0(p0: Int) {
+            override fun onRequestResult(p0: Int) {
             }
 
-            override fun OooO00o(p0: Int, p1: String) {
+            override fun onError(p0: Int, p1: String) {
                 // p1 is passed as the message and p0 as the code.
                 callbacks.onFail(data.adLogId, p1, p0)
             }
 
-            override fun OooO0OO(list: List<KsRewardVideoAd>?) {
+            override fun onRewardVideoAdLoad(list: List<KsRewardVideoAd>?) {
                 // A null or empty list returns silently, so no callback reports the missing ad.
                 if (list == null || list.isEmpty()) {
                     return
@@ -54,44 +54,44 @@ class KsRewardVideoHolder(
         // Copied to a local so the null check holds for the rest of the method.
         val ad = this.ad
         if (ad == null) {
-            ToastUtils.OoooO0O("暂无可用全屏视频广告，请等待缓存加载或者重新刷新")
+            ToastUtils.showLong("暂无可用全屏视频广告，请等待缓存加载或者重新刷新")
             return
         }
 
         ad.setRewardAdInteractionListener(object : KsRewardVideoAd.RewardAdInteractionListener {
-            override fun OooO00o() {
+            override fun onAdClicked() {
                 // 视频主动点击回调
                 callbacks.onClick(data.adLogId)
             }
 
-            override fun OooO0O0() {
+            override fun onPageDismiss() {
                 callbacks.onClose()
             }
 
-            override fun OooO0OO(p0: Int, p1: Int) {
+            override fun onRewardStepVerify(p0: Int, p1: Int) {
             }
 
-            override fun OooO0Oo() {
+            override fun onRewardVerify() {
                 // 视频激励验证回调
                 callbacks.onRewardVerify(data.adLogId)
             }
 
-            override fun OooO0o(i: Int, i1: Int) {
+            override fun onVideoPlayError(i: Int, i1: Int) {
                 // 视频播放错误回调
                 callbacks.onFail(data.adLogId, i1.toString(), i)
             }
 
-            override fun OooO0o0() {
+            override fun onVideoPlayEnd() {
                 // 视频播放结束回调
                 callbacks.onVideoComplete()
             }
 
-            override fun OooO0oO() {
+            override fun onVideoPlayStart() {
                 // 视频广告显示回调
                 callbacks.onAdShow(data.adLogId)
             }
 
-            override fun OooO0oo(p0: Long) {
+            override fun onVideoSkipToEnd(p0: Long) {
             }
 
         })

@@ -18,7 +18,7 @@ class RewardVideoAdLauncher(
     init {
         // The loading indicator is shown before the channel check, so it appears even when no
         // channel matches.
-        LoadingHelper.instance.show()
+        LoadingHelper.show()
 
         // Channels are compared with the constants on this same data object. An unmatched channel
         // creates no holder.

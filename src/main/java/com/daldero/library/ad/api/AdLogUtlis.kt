@@ -1,6 +1,6 @@
 package com.daldero.library.ad.api
 
-import OooO0Oo.OooOOO.OooO0Oo.OooO0o_2
+import com.google.gson.Gson
 import com.daldero.library.ad.AdLogData
 
 /**
@@ -28,7 +28,7 @@ object AdLogUtlis {
         if (mAdLogList.isEmpty()) {
             return ""
         }
-        return OooO0o_2().OooOoO(mAdLogList).also {
+        return Gson().toJson(mAdLogList).also {
             // Cleared only after serializing, so each entry is returned once. A second call with
             // no new logs gives "".
             mAdLogList.clear()
@@ -63,7 +63,7 @@ object AdLogUtlis {
         val key = hashMapOf<String, Any>()
         key["logIds"] = mAdShowList
 
-        return OooO0o_2().OooOoO(key).also {
+        return Gson().toJson(key).also {
             mAdShowList.clear()
         }
     }
@@ -87,7 +87,7 @@ object AdLogUtlis {
         val key = hashMapOf<String, Any>()
         key["logIds"] = mAdClickList
 
-        return OooO0o_2().OooOoO(key).also {
+        return Gson().toJson(key).also {
             mAdClickList.clear()
         }
     }

@@ -1,7 +1,5 @@
 package com.daldero.library.ad.api
 
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.OooOOO_2
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.o000O000
 import ad.sdk.AdConstants
 import ad.sdk.TtAdInitializer
 import ad.sdk.banner.BannerAdLoader
@@ -11,12 +9,15 @@ import app.ad.nativeexpress.NativeExpressAdLoader
 import app.ad.loader.interaction.NewInteractionAdLauncher
 import app.ad.loader.rewardvideo.RewardVideoAdLauncher
 import ad.sdk.splash.SplashAdLoader
-import app.log.LogHelper
+import app.log.logAny
+import app.log.logString
 import android.app.Application
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.annotation.NonNull
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.SdkConfig
 import com.qq.e.comm.managers.GDTAdSdk
@@ -126,11 +127,11 @@ class AdManagerHolder {
             if (ksAppid.isNotEmpty() && !initKS) initADKS(it, ksAppid, isDebug)
 
             //日志开关
-            LogUtils.getConfig().Oooo(isDebug)
+            LogUtils.getConfig().setLogSwitch(isDebug)
 
             // This reports success whenever an id is non-empty. That includes the case where the
             // SDK was already initialized by an earlier call.
-            LogHelper.logString(
+            logString(
                 """
                 广点通SDK              =${if (gdtAppid.isEmpty()) " 没有初始化" else "初始化成功 appid=$gdtAppid"}
                 穿山甲SDK              =${if (ttAppid.isEmpty()) "没有初始化" else "初始化成功 appid=$ttAppid"}
@@ -200,27 +201,27 @@ class AdManagerHolder {
         adCallbacks: AdCallbacks,
         adCount: Int
     ) {
-        LogHelper.logAny(listData)
+        logAny(listData)
         // Only the first entry picks the channel and type. Later entries are ignored.
-        if (o000O000.OooOOOO(listData)) return
+        if (ObjectUtils.isEmpty(listData)) return
         val data = listData[0]
 
         //判断当前渠道是否初始化没有初始化渠道
         if (data.adChannel == data.CHANNEL_TOUTIAO && !initTouTiao) {
-            LogHelper.logString("${data.CHANNEL_TOUTIAO}没有初始化")
+            logString("${data.CHANNEL_TOUTIAO}没有初始化")
             return
         }
         if (data.adChannel == data.CHANNEL_GDT && !initGDT) {
-            LogHelper.logString("${data.CHANNEL_GDT}没有初始化")
+            logString("${data.CHANNEL_GDT}没有初始化")
             return
         }
         if (data.adChannel == data.CHANNEL_KS && !initKS) {
-            LogHelper.logString("${data.CHANNEL_KS}没有初始化")
+            logString("${data.CHANNEL_KS}没有初始化")
             return
         }
 
         //顶层 Activity 为空则结束加载
-        if (OooOOO_2.Oooo() == null) {
+        if (ActivityUtils.getTopActivity() == null) {
             // Failure is reported through the callback with code fourth, before any type-specific
             // loader is created.
             adCallbacks.onFail(
@@ -228,10 +229,10 @@ class AdManagerHolder {
                 " context is not NULL",
                 AdConstants.getCodeFourth()
             )
-            LogHelper.logString("${data.adType}=加载结束 context is not NULL")
+            logString("${data.adType}=加载结束 context is not NULL")
             return
         }
-        LogHelper.logString("${data.adType}=开始加载")
+        logString("${data.adType}=开始加载")
 
         //单独加载广告
         when (data.adType) {
@@ -247,7 +248,7 @@ class AdManagerHolder {
                     )
                     return
                 }
-                SplashAdLoader(OooOOO_2.Oooo(), data, mFrameLayout, adCallbacks)
+                SplashAdLoader(ActivityUtils.getTopActivity(), data, mFrameLayout, adCallbacks)
             }
             data.TYPE_BANNER -> {
                 if (mFrameLayout == null) {
@@ -258,25 +259,25 @@ class AdManagerHolder {
                     )
                     return
                 }
-                BannerAdLoader(OooOOO_2.Oooo(), data, mFrameLayout, adCallbacks)
+                BannerAdLoader(ActivityUtils.getTopActivity(), data, mFrameLayout, adCallbacks)
             }
             data.TYPE_VIDEO -> {
-                FullVideoAdLoader(OooOOO_2.Oooo(), data, adCallbacks)
+                FullVideoAdLoader(ActivityUtils.getTopActivity(), data, adCallbacks)
             }
             data.TYPE_REWARDED -> {
-                RewardVideoAdLauncher(OooOOO_2.Oooo(), data, adCallbacks)
+                RewardVideoAdLauncher(ActivityUtils.getTopActivity(), data, adCallbacks)
             }
             //老版插屏
             data.TYPE_INTERSTITIAL -> {
-                InteractionAdLoader(OooOOO_2.Oooo(), data, adCallbacks)
+                InteractionAdLoader(ActivityUtils.getTopActivity(), data, adCallbacks)
             }
             //新版插屏
             data.TYPE_NEWINTERSTITIAL -> {
-                NewInteractionAdLauncher(OooOOO_2.Oooo(), data, adCallbacks)
+                NewInteractionAdLauncher(ActivityUtils.getTopActivity(), data, adCallbacks)
             }
             // Only feed and draw receive adCount and the nullable layout.
             data.TYPE_FEED, data.TYPE_DRAW -> {
-                NativeExpressAdLoader(OooOOO_2.Oooo(), data, adCallbacks, adCount, mFrameLayout)
+                NativeExpressAdLoader(ActivityUtils.getTopActivity(), data, adCallbacks, adCount, mFrameLayout)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.daldero.library.ad.view.banner
 
-import lib.ad.sdk.core.download.DownloadConfirm
+import ad.sdk.core.common.download.DownloadConfirm
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
@@ -33,8 +33,8 @@ class AdBannerGDTHolder (context:Activity, val data: AdContentData, val mFrameLa
             object : UnifiedBannerADListener {
                 override fun onADReceive() {
                     // The download-confirm listener is attached only after an ad has arrived, and
-                    // only when AdManagerHolder.isDownloadConfirm() returns true.
-                    if (AdManagerHolder.isDownloadConfirm()){
+                    // only when AdManagerHolder.isShowDownloadHint returns true.
+                    if (AdManagerHolder.isShowDownloadHint){
                         this@AdBannerGDTHolder.bannerView?.let {
                             it.setDownloadConfirmListener(DownloadConfirm.listener)
                         }

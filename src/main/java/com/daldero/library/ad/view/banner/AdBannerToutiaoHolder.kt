@@ -3,7 +3,7 @@ package com.daldero.library.ad.view.banner
 import ad.sdk.AdConstants
 import ad.sdk.TtAdInitializer
 import ad.sdk.dislike.CustomDislikeDialog
-import lib.common.util.collection.AdListUtils
+import app.util.ObjectUtils
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
@@ -97,10 +97,10 @@ class AdBannerToutiaoHolder(context:Activity, val data: AdContentData, val mFram
             // The custom dialog is set only when there is at least one filter word to show.
             if (dislikeInfo != null && dislikeInfo.filterWords != null && !dislikeInfo.filterWords.isEmpty()) {
                 val dislikeDialog = CustomDislikeDialog(context, dislikeInfo)
-                dislikeDialog.setOnDislikeItemClick {
+                dislikeDialog.setFilterWordListener {
                     mFrameLayout?.removeAllViews()
                 }
-                dislikeDialog.setOnPersonalizationPromptClick {
+                dislikeDialog.setPersonalizationListener {
 
                 }
                 ad.setDislikeDialog(dislikeDialog)
@@ -141,10 +141,10 @@ class AdBannerToutiaoHolder(context:Activity, val data: AdContentData, val mFram
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
-                // An empty list is reported as a failure with AdConstants.codeThird and the no-ad
+                // An empty list is reported as a failure with AdConstants.getCodeThird() and the no-ad
                 // message. Only one ad is requested, so only the first is used.
-                if (AdListUtils.isEmpty(ads)){
-                    adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.codeThird)
+                if (ObjectUtils.isEmpty(ads)){
+                    adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
                     return
                 }
                 nativeAd = ads[0].apply {
@@ -166,7 +166,7 @@ class AdBannerToutiaoHolder(context:Activity, val data: AdContentData, val mFram
      */
     fun requestAd(){
         // Every request creates a new TTAdNative from the activity.
-        val ttan = TtAdInitializer.adManager.createAdNative(context)
+        val ttan = TtAdInitializer.getAdManager().createAdNative(context)
         loadBannerAd(ttan)
     }
 

@@ -1,7 +1,7 @@
 package com.daldero.library.ad.view.fullvideo
 
 import ad.sdk.AdConstants
-import ad.sdk.support.core.download.AdDownloadConfirm
+import ad.sdk.core.common.download.DownloadConfirm
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
@@ -28,7 +28,7 @@ class AdFullVideoGDTHolder(
     private var callbacks: AdCallbacks = adCallbacks
 
    fun loadAd() {
-       interstitialAD= UnifiedInterstitialAD(getContext(), adContentData.adCodeId, object:UnifiedInterstitialADListener{
+       interstitialAD= UnifiedInterstitialAD(context, adContentData.adCodeId, object:UnifiedInterstitialADListener{
            override fun onADClicked() {
                callbacks.onClick(adContentData.adLogId)
            }
@@ -52,13 +52,13 @@ class AdFullVideoGDTHolder(
            override fun onADReceive() {
                // The download confirm listener is attached only when enabled, and before the show
                // call, so it already applies to this ad.
-               if(AdManagerHolder.isDownloadConfirmEnabled()) {
+               if(AdManagerHolder.isShowDownloadHint) {
                    interstitialAD?.setDownloadConfirmListener(
-                       AdDownloadConfirm.listener
+                       DownloadConfirm.listener
                    )
                }
                // Showing happens here on receipt, so callers have no separate show step.
-               interstitialAD?.showFullScreenAD(getContext())
+               interstitialAD?.showFullScreenAD(context)
            }
 
            override fun onNoAD(adError: AdError) {
@@ -66,9 +66,9 @@ class AdFullVideoGDTHolder(
            }
 
            // A render failure has no SDK error object, so it reports a local message string and
-           // AdConstants.codeSecond instead.
+           // AdConstants.getCodeSecond() instead.
            override fun onRenderFail() {
-               callbacks.onFail(adContentData.adLogId,getContext().getString(R.string.lib_ad_error_null), AdConstants.codeSecond)
+               callbacks.onFail(adContentData.adLogId,context.getString(R.string.lib_ad_error_null), AdConstants.getCodeSecond())
            }
 
            override fun onRenderSuccess() {

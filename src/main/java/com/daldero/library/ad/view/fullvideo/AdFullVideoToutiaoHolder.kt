@@ -61,7 +61,7 @@ class AdFullVideoToutiaoHolder(
                     // nothing.
                     if (null != fullScreenVideoAd) {
                         fullScreenVideoAd?.showFullScreenVideoAd(
-                            getContext()
+                            context
                         )
                     }
                 }
@@ -72,7 +72,7 @@ class AdFullVideoToutiaoHolder(
     }
 
     fun loadAd() {
-        var adNativeLoader: TTAdNative? = TtAdInitializer.getAdManager().createAdNative(getContext())
+        var adNativeLoader: TTAdNative? = TtAdInitializer.getAdManager().createAdNative(context)
         loadFullScreenAd(adNativeLoader)
     }
 

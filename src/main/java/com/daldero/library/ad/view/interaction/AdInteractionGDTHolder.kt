@@ -1,7 +1,7 @@
 package com.daldero.library.ad.view.interaction
 
 import ad.sdk.AdConstants
-import ad.sdk.core.common.download.DownloadConfirmHelper
+import ad.sdk.core.common.download.DownloadConfirm
 
 import android.app.Activity
 
@@ -37,8 +37,8 @@ class AdInteractionGDTHolder(context: Activity, data: AdContentData, adCallbacks
             override fun onADReceive() {
                 // The download-confirm listener is attached before show so it already applies to
                 // the displayed ad.
-                if (AdManagerHolder.isDownloadConfirm()) {
-                    interstitialAd?.setDownloadConfirmListener(DownloadConfirmHelper.DEFAULT_LISTENER)
+                if (AdManagerHolder.isShowDownloadHint) {
+                    interstitialAd?.setDownloadConfirmListener(DownloadConfirm.listener)
                 }
                 interstitialAd?.show()
             }
@@ -74,7 +74,7 @@ class AdInteractionGDTHolder(context: Activity, data: AdContentData, adCallbacks
                 callbacks.onFail(
                     contentData.adLogId,
                     context.getString(R.string.lib_ad_error_null),
-                    AdConstants.codeSecond
+                    AdConstants.getCodeSecond()
                 )
             }
 

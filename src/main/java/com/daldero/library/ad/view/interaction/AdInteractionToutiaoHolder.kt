@@ -3,7 +3,7 @@ package com.daldero.library.ad.view.interaction
 import ad.sdk.AdConstants
 import ad.sdk.TtAdInitializer
 import ad.sdk.dislike.CustomDislikeDialog
-import ad.util.base.collection.CollectionUtils
+import app.util.ObjectUtils
 
 import android.app.Activity
 import android.view.View
@@ -58,11 +58,11 @@ class AdInteractionToutiaoHolder(context: Activity, data: AdContentData, adCallb
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
                 // An empty result is reported as a failure with codeThird rather than being
                 // ignored.
-                if (CollectionUtils.isEmpty(ads)) {
+                if (ObjectUtils.isEmpty(ads)) {
                     callbacks.onFail(
                         contentData.adLogId,
                         context.getString(R.string.lib_ad_error_no_ad),
-                        AdConstants.codeThird
+                        AdConstants.getCodeThird()
                     )
                     return
                 }

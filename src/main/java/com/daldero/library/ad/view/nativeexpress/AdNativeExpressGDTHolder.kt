@@ -1,7 +1,7 @@
 package com.daldero.library.ad.view.nativeexpress
 
-import app.ad.sdk.core.log.logString
-import app.common.base.util.ListHelper
+import app.log.logString
+import app.util.ObjectUtils
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
@@ -60,7 +60,7 @@ class AdNativeExpressGDTHolder constructor(context: Activity, data: AdContentDat
             override fun onADLoaded(list: MutableList<out NativeExpressADView>) {
                 // An empty result only logs and returns. onFail is not called, so callbacks hear
                 // nothing more for this request.
-                if (ListHelper.isEmpty(list)) {
+                if (ObjectUtils.isEmpty(list)) {
                     logString("GDT NativeExpressADView Null")
                     return
                 }

@@ -2,9 +2,9 @@ package com.daldero.library.ad.view.nativeexpress
 
 import ad.sdk.AdConstants
 import ad.sdk.TtAdInitializer
-import app.common.base.util.DensityHelper
-import app.common.base.util.ListHelper
-import app.common.base.util.ScreenSize
+import app.util.ObjectUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -34,8 +34,8 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
             // that has not been laid out yet has width 0, so the requested width is 0. Without a
             // root, 640 is sent.
             val width: Float = if (rootView != null) {
-                val sizeInfo = "width=${rootView.width.toFloat()}dp=${DensityHelper.pxToDp(rootView.width)}"
-                DensityHelper.pxToDp(rootView.width)
+                val sizeInfo = "width=${rootView.width.toFloat()}dp=${ConvertUtils.px2dp(rootView.width.toFloat()).toFloat()}"
+                ConvertUtils.px2dp(rootView.width.toFloat()).toFloat()
             } else {
                 640F
             }
@@ -53,9 +53,9 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
                     // Unlike the GDT holder, an empty list counts as a failure and is reported
-                    // with AdConstants.codeThird.
-                    if (ListHelper.isEmpty(ads)) {
-                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.codeThird)
+                    // with AdConstants.getCodeThird().
+                    if (ObjectUtils.isEmpty(ads)) {
+                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
                         return
                     }
                     // A fresh list is made on every load, so earlier results are not resent.
@@ -76,7 +76,7 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
             ttan.loadExpressDrawFeedAd(AdSlot.Builder()
                 .setCodeId(contentData.adCodeId)
                 .setAdCount(adCount)
-                .setExpressViewAcceptedSize(ScreenSize.width(), ScreenSize.height())
+                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth().toFloat(), ScreenUtils.getScreenHeight().toFloat())
                 .setImageAcceptedSize(1080, 1920)
                 .build(), object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String) {
@@ -84,8 +84,8 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
                 }
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
-                    if (ListHelper.isEmpty(ads)) {
-                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.codeThird)
+                    if (ObjectUtils.isEmpty(ads)) {
+                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
                         return
                     }
                     adViews = mutableListOf()
@@ -102,7 +102,7 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
 
     fun loadAd() {
         // A new TTAdNative is created from the shared manager with this activity on every load.
-        val ttan = TtAdInitializer.adManager.createAdNative(context);
+        val ttan = TtAdInitializer.getAdManager().createAdNative(context);
         requestAds(ttan)
     }
 

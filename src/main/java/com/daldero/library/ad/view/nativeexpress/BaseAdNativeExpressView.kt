@@ -1,7 +1,7 @@
 package com.daldero.library.ad.view.nativeexpress
 
-import app.ad.sdk.core.download.DownloadConfirm
-import app.ad.sdk.core.log.logString
+import ad.sdk.core.common.download.DownloadConfirm
+import app.log.logString
 import app.ad.nativeexpress.TtNativeExpressBinder
 import android.app.Activity
 import android.view.View
@@ -42,8 +42,8 @@ class BaseAdNativeExpressView(private val callbacks: AdCallbacks) {
             logString("信息流KS开始渲染")
         }
         gdt?.let {
-            if (AdManagerHolder.isDownloadConfirm()) {
-                it.setDownloadConfirmListener(DownloadConfirm.LISTENER)
+            if (AdManagerHolder.isShowDownloadHint) {
+                it.setDownloadConfirmListener(DownloadConfirm.listener)
             }
             // The container is cleared first. A GDT view that is already attached elsewhere is
             // neither added nor rendered, so the container is left empty.
@@ -86,11 +86,11 @@ class BaseAdNativeExpressView(private val callbacks: AdCallbacks) {
                     view.removeAllViews()
                 }
 
-                override fun OooO0Oo() {
+                override fun onDownloadTipsDialogDismiss() {
 
                 }
 
-                override fun OooO0o0() {
+                override fun onDownloadTipsDialogShow() {
                 }
             })
             val feedView: View? = ks.getFeedView(activity)

@@ -35,7 +35,7 @@ class AdSplashGDTHolder(
             override fun onADLoaded(expireTimestamp: Long) {
                 // The download-confirm listener is attached after load, and only when confirmation
                 // is enabled globally.
-                if (AdManagerHolder.isDownloadConfirmEnabled()) {
+                if (AdManagerHolder.isShowDownloadHint) {
                     splashAd?.setDownloadConfirmListener(DownloadConfirm.listener)
                 }
             }

@@ -76,7 +76,7 @@ class AdSplashToutiaoHolder(
                         // Failure is reported only when the error string resolves.
                         if (null != errorMsg) {
                             callbacks.onFail(
-                                adData.adLogId, errorMsg, AdConstants.codeSecond
+                                adData.adLogId, errorMsg, AdConstants.getCodeSecond()
                             )
                         }
                     }
@@ -86,7 +86,7 @@ class AdSplashToutiaoHolder(
             @MainThread
             override fun onTimeout() {
                 callbacks.onFail(
-                    adData.adLogId, context.getString(R.string.lib_ad_error_time), AdConstants.codeBase
+                    adData.adLogId, context.getString(R.string.lib_ad_error_time), AdConstants.getCodeBase()
                 )
             }
         }, timeoutMillis)
@@ -94,7 +94,7 @@ class AdSplashToutiaoHolder(
 
     fun loadAd() {
         // Each call creates a new ad native instance and sends a fresh request.
-        requestSplashAd(TtAdInitializer.adManager.createAdNative(context))
+        requestSplashAd(TtAdInitializer.getAdManager().createAdNative(context))
     }
 
     override fun onDestroyX(owner: LifecycleOwner) {
