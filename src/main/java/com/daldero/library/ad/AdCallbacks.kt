@@ -1,15 +1,18 @@
 package com.daldero.library.ad
 
+import ad.sdk.dislike.LoadingHelper
 import com.daldero.library.ad.api.AdLogUtlis
 import com.daldero.library.ad.view.nativeexpress.BaseAdNativeExpressView
 
 /**
  * What an ad tells its caller. Callers override what they need; show, click and fail are also
- * logged here for MainActivity's upload to api/ad/reports, so an override calls super.
+ * logged here for MainActivity's upload to api/ad/reports, and they end the loading that a video
+ * ad shows while it loads, so an override calls super.
  */
 open class AdCallbacks {
 
     open fun onAdShow(adLogId: Int) {
+        LoadingHelper.dismiss()
         AdLogUtlis.setAdLog(AdLogData(adLogId.toString(), STATUS_SHOW, ""))
     }
 
@@ -18,6 +21,7 @@ open class AdCallbacks {
     }
 
     open fun onFail(adLogId: Int, errMsg: String, code: Int) {
+        LoadingHelper.dismiss()
         AdLogUtlis.setAdLog(AdLogData(adLogId.toString(), STATUS_FAIL, errMsg))
     }
 

@@ -1,0 +1,127 @@
+package com.daldero.library.ad
+
+import ad.sdk.AdConstants
+import ad.sdk.core.common.download.DownloadConfirm
+import ad.sdk.dislike.CustomDislikeDialog
+import ad.sdk.download.DownloadConfirmDialog
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.sdk.openadsdk.DislikeInfo
+import com.bytedance.sdk.openadsdk.FilterWord
+import com.bytedance.sdk.openadsdk.PersonalizationPrompt
+import com.daldero.library.ad.api.AdLogUtlis
+import com.daldero.library.ad.api.AdManagerHolder
+import com.qq.e.comm.compliance.DownloadConfirmCallBack
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AdFormatsTest {
+    private lateinit var activity: FragmentActivity
+    private lateinit var container: FrameLayout
+
+    @Before
+    fun setUp() {
+        AdManagerHolder.createBuilder().setApplication(RuntimeEnvironment.getApplication())
+            .setTtAppid("5001").setGDTAppid("1101").setKsAppid("9001").build().initSDK()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        AdLogUtlis.getAdLogJson()
+    }
+
+    private fun ad(channel: String, type: AdContentData.() -> String, logId: Int) = AdContentData().apply {
+        adChannel = channel
+        adType = type()
+        adCodeId = "7001"
+        adLogId = logId
+    }
+
+    @Test
+    fun everyFormatEndsInTheCallersFailAndIsLoggedForTheUpload() {
+        val d = AdContentData()
+        val paths = listOf(
+            d.CHANNEL_TOUTIAO to d.TYPE_SPLASH, d.CHANNEL_GDT to d.TYPE_SPLASH, d.CHANNEL_KS to d.TYPE_SPLASH,
+            d.CHANNEL_TOUTIAO to d.TYPE_BANNER, d.CHANNEL_GDT to d.TYPE_BANNER,
+            d.CHANNEL_TOUTIAO to d.TYPE_INTERSTITIAL, d.CHANNEL_GDT to d.TYPE_INTERSTITIAL,
+            d.CHANNEL_TOUTIAO to d.TYPE_NEWINTERSTITIAL,
+            d.CHANNEL_TOUTIAO to d.TYPE_VIDEO, d.CHANNEL_GDT to d.TYPE_VIDEO, d.CHANNEL_KS to d.TYPE_VIDEO,
+            d.CHANNEL_TOUTIAO to d.TYPE_REWARDED, d.CHANNEL_GDT to d.TYPE_REWARDED, d.CHANNEL_KS to d.TYPE_REWARDED,
+            d.CHANNEL_TOUTIAO to d.TYPE_FEED, d.CHANNEL_GDT to d.TYPE_FEED, d.CHANNEL_KS to d.TYPE_FEED,
+            d.CHANNEL_TOUTIAO to d.TYPE_DRAW,
+        )
+        // The no-ad code of each SDK stand-in: the answer came from the SDK, not from an early exit.
+        val noAd = mapOf(d.CHANNEL_TOUTIAO to 20001, d.CHANNEL_GDT to 5004, d.CHANNEL_KS to 40003)
+        paths.forEachIndexed { i, (channel, type) ->
+            val failed = mutableListOf<Pair<Int, Int>>()
+            AdManagerHolder().loadAdAndShow(listOf(ad(channel, { type }, 100 + i)), container, object : AdCallbacks() {
+                override fun onFail(adLogId: Int, errMsg: String, code: Int) {
+                    super.onFail(adLogId, errMsg, code)
+                    failed += adLogId to code
+                }
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("$channel $type", listOf(100 + i to noAd[channel]), failed)
+            assertFalse("loading left over $type", ShadowDialog.getLatestDialog()?.isShowing == true)
+        }
+        // Without a container (the home screen's call), a splash fails at once.
+        var noContainerCode = 0
+        AdManagerHolder().loadAdAndShow(listOf(ad(d.CHANNEL_GDT, { TYPE_SPLASH }, 200)), object : AdCallbacks() {
+            override fun onFail(adLogId: Int, errMsg: String, code: Int) {
+                super.onFail(adLogId, errMsg, code)
+                noContainerCode = code
+            }
+        })
+        assertEquals(AdConstants.getCodeFifth(), noContainerCode)
+        val json = AdLogUtlis.getAdLogJson()
+        assertEquals(paths.size + 1, Regex("\"status\":3").findAll(json).count())
+        assertTrue(json.contains("\"logId\":\"117\""))
+        assertEquals("", AdLogUtlis.getAdLogJson())
+    }
+
+    @Test
+    fun theDownloadConfirmAndDislikeDialogsOpenWhenTheSdkAsks() {
+        var confirmed = false
+        DownloadConfirm.listener.onDownloadConfirm(activity, 0, "", object : DownloadConfirmCallBack {
+            override fun onConfirm() {
+                confirmed = true
+            }
+
+            override fun onCancel() {}
+        })
+        val confirm = ShadowDialog.getLatestDialog() as DownloadConfirmDialog
+        assertTrue(confirm.isShowing)
+        confirm.findViewById<Button>(R.id.download_confirm_confirm)!!.performClick()
+        assertTrue(confirmed)
+        assertFalse(confirm.isShowing)
+
+        val info = object : DislikeInfo {
+            override fun getFilterWords() = listOf(
+                FilterWord("1", "A"),
+                FilterWord("2", "B").apply { addOption(FilterWord("3", "C")); addOption(FilterWord("4", "D")) })
+
+            override fun getPersonalizationPrompt(): PersonalizationPrompt? = null
+        }
+        var picked: FilterWord? = null
+        val dislike = CustomDislikeDialog(activity, info).apply { setFilterWordListener { picked = it } }
+        dislike.show()
+        val list = dislike.findViewById<ListView>(R.id.lv_dislike_custom)!!
+        assertEquals(listOf("A", "C", "D"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as FilterWord).name })
+        list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
+        assertEquals("D", picked?.name)
+        assertFalse(dislike.isShowing)
+    }
+}
