@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.daldero.library.login.WxManagerHolder;
 import com.daldero.module.user.ui.LoginMobileActivity;
 import com.daldero.module.user.ui.LoginWXActivity;
 import com.daldero.module.user.ui.UserInfoActivity;
@@ -74,6 +76,8 @@ public class LoginModuleTest {
     public void phoneLoginWithTheIssuedCodeStoresTheSession() throws Exception {
         LoginMobileActivity screen = phoneScreenWithCode();
         waitForToast("验证码已发送!");
+        TextView resend = screen.findViewById(R.id.btn_sms_code);
+        backend.waitFor(() -> !resend.isEnabled() && resend.getText().toString().endsWith("秒")); // the count-down runs
 
         logIn(screen, backend.server.verifyCodes.get(PHONE), true);
         backend.waitFor(screen::isFinishing);
@@ -110,6 +114,7 @@ public class LoginModuleTest {
 
     @Test
     public void weChatAuthResponseLogsInThroughLoginOrBindByWxCode() throws Exception {
+        assertNotNull(WxManagerHolder.Companion.getInstance().getWxApi()); // App registered the app with WeChat
         LoginWXActivity screen = Robolectric.buildActivity(LoginWXActivity.class).setup().get();
         ((CheckBox) screen.findViewById(R.id.cb_view)).setChecked(true);
         screen.findViewById(R.id.btn_wx_login).performClick();

@@ -36,7 +36,7 @@ class LoginManagerHolder private constructor() {
             "initUmSDK初始化完成".log()
         } else {
             // Only this step shows a toast on failure; the other steps just log.
-            ToastUtils.showShort("初始化失败！")
+            ToastUtils.showLong("初始化失败！")
             "initUmSDK初始化失败,请检测context,umAppkey,umChannel".log()
         }
     }

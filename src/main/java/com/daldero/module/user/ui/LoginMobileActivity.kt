@@ -151,36 +151,36 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                     // Only the length is checked: exactly 11 characters after trimming. The
                     // agreement box is not required to request a code.
                     if (phoneInputValue.isEmpty() || phoneInputValue.length != 11) {
-                        ToastUtils.showShort("请输入手机号后登录或者注册")
+                        ToastUtils.showLong("请输入手机号后登录或者注册")
                         return@setOnclickNoRepeat
                     }
                     // A null result does nothing. The countdown starts only when the returned
                     // LiveData emits.
                     mViewModel.getSmsCode(phoneInputValue)?.observe(this){
-                        ToastUtils.showShort("验证码已发送!")
+                        ToastUtils.showLong("验证码已发送!")
                         mCountDownTimerSupport.start()
                     }
                 }
                 mobileLoginButton -> {
                     // The agreement check runs first, so its toast wins over input errors.
                     if (!agreeCheckBox!!.isChecked) {
-                        ToastUtils.showShort("请勾选用户协议和隐私政策后登录!")
+                        ToastUtils.showLong("请勾选用户协议和隐私政策后登录!")
                         return@setOnclickNoRepeat
                     }
                     val phoneInputValue = phoneInput!!.text.toString().trim()
                     if (phoneInputValue.isEmpty() || phoneInputValue.length != 11) {
-                        ToastUtils.showShort("请输入手机号后登录或者注册")
+                        ToastUtils.showLong("请输入手机号后登录或者注册")
                         return@setOnclickNoRepeat
                     }
                     var codeInputValue = codeInput!!.text.toString().trim()
                     // The code must have at least 3 characters after trimming.
                     if (codeInputValue.isNotEmpty() && codeInputValue.length >= 3) {
                         mViewModel.getLoginMobileCode(phoneInputValue,codeInputValue)?.observe(this){
-                            ToastUtils.showShort("登录成功!")
+                            ToastUtils.showLong("登录成功!")
                             finish()
                         }
                     } else {
-                        ToastUtils.showShort("请输入验证码后登录或者注册")
+                        ToastUtils.showLong("请输入验证码后登录或者注册")
                     }
                 }
             }

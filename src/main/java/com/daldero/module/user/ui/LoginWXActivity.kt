@@ -39,7 +39,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
        // closes once that exchange emits.
        LoginLiveData.instance.authLiveData.observe(this){
            mViewModel.getLoginWxCode(it)?.observe(this){
-               ToastUtils.showShort("登录成功!")
+               ToastUtils.showLong("登录成功!")
                finish()
            }
        }
@@ -95,7 +95,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
             // WeChat login needs the agreement box ticked. Its result comes back through
             // authLiveData, not from this call.
             if (!agreeCheckBox!!.isChecked) {
-             ToastUtils.showShort("请勾选用户协议和隐私政策后登录!")
+             ToastUtils.showLong("请勾选用户协议和隐私政策后登录!")
                return@clickNoRepeat
             }
             LoginManagerHolder.instance.wxLogin()

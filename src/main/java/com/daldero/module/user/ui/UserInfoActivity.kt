@@ -59,7 +59,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
      */
     private fun onLoginStatusChanged(loginStatus: LoginStatus?) {
         if (loginStatus == LoginStatus.USER_LOGOUT) {
-            ToastUtils.showShort("已退出当前账号,默认为游客账号")
+            ToastUtils.showLong("已退出当前账号,默认为游客账号")
             finish()
         } else
             ActivityUtils.finishAllActivities()
