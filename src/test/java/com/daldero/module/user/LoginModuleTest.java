@@ -10,12 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daldero.library.login.WxManagerHolder;
+import com.daldero.module.user.ui.BrowserActivity;
 import com.daldero.module.user.ui.LoginMobileActivity;
 import com.daldero.module.user.ui.LoginWXActivity;
 import com.daldero.module.user.ui.UserInfoActivity;
@@ -37,6 +43,7 @@ import app.net.api.user.HttpClientManager;
 import cn.talvilio.sleep.R;
 import cn.talvilio.sleep.testing.BackendRule;
 import cn.talvilio.sleep.wxapi.WXEntryActivity;
+import common.user.config.login.settings.UserConfig;
 
 /** The login module's jobs (issue 15) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +163,26 @@ public class LoginModuleTest {
         assertEquals("已退出当前账号,默认为游客账号", latestToast());
         assertFalse(backend.server.sessions.containsKey(session));
         assertNotEquals(session, HttpClientManager.instance.getHeader("sessionid"));
+    }
+    @Test
+    public void anAgreementLinkOpensItsPageInTheModuleBrowser() {
+        LoginWXActivity screen = Robolectric.buildActivity(LoginWXActivity.class).setup().get();
+        TextView eula = screen.findViewById(R.id.tv_app_eula);
+        ClickableSpan[] links = ((Spanned) eula.getText()).getSpans(0, eula.length(), ClickableSpan.class);
+        links[1].onClick(eula);
+
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), open.getComponent().getClassName());
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, open).setup().get();
+        assertEquals(UserConfig.INSTANCE.privacyUrl(), shadowOf(findWebView(page.findViewById(R.id.ll_root))).getLastLoadedUrl());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }
