@@ -78,6 +78,7 @@ public final class Backend {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<JsonObject> adReports = new ArrayList<>();
     public final List<JsonObject> feedback = new ArrayList<>();
+    public final List<JsonObject> events = new ArrayList<>();
     /** Config flags served by getConfig (isShowAd, isShowVip, isLoginPayment, ...), from the catalogue. */
     public final Map<String, JsonElement> config = new LinkedHashMap<>();
 
@@ -125,6 +126,7 @@ public final class Backend {
         orders.clear();
         adReports.clear();
         feedback.clear();
+        events.clear();
         config.clear();
         music.clear();
         nextId = 1;
@@ -257,6 +259,7 @@ public final class Backend {
             case "api/map/getBarrageList":
                 return catalogue.get("barrages");
             case "api/map/reportEventTrack":
+                events.add(p);
                 return new JsonArray();
             case "api/sleep/getHomeDataList":
                 return home(user);
