@@ -278,8 +278,6 @@ public final class Backend {
                         .skip((page - 1) * 20L).limit(20).forEach(m -> list.add(withCollect(m, user)));
                 return list;
             }
-            case "api/sleep/getFocusLabelList":
-                return catalogue.get("focusLabels");
             case "api/ad/reports":
                 for (JsonElement e : p.getAsJsonArray("adData")) adReports.add(e.getAsJsonObject());
                 return null;
@@ -309,6 +307,8 @@ public final class Backend {
                 feedback.add(entry);
                 return null;
             }
+            case "api/sleep/getFocusLabelList":
+                return catalogue.get("focusLabels");
             case "api/sleep/getUserCollectMusicList":
                 return collectList(user);
             case "api/sleep/addUserCollect": {

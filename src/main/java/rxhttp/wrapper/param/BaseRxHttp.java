@@ -21,6 +21,9 @@ public abstract class BaseRxHttp implements CallFactory {
                 T t = parser.onParse(response);
                 emitter.onNext(t);
                 emitter.onComplete();
+            } catch (Throwable e) {
+                // a request cancelled by its disposal has no one left to tell
+                emitter.tryOnError(e);
             }
         }).subscribeOn(Schedulers.io());
     }
