@@ -1,8 +1,8 @@
 package cn.talvilio.sleep.adapter
 
-import app.util.ext.isVipAccessible
-import app.util.ext.setHorizontalLinear
-import app.util.ext.showToast
+import app.core.base.util.ext.isVipAccessible
+import app.core.base.util.ext.setHorizontalLinear
+import app.core.base.util.ext.showToast
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.app.audio.AudioRepository

@@ -1,11 +1,6 @@
 package cn.talvilio.sleep.ui.music;
 
-import OooO0Oo.OooO0oo.OooO00o.OooOOOO.OooO00o.OooOooO.OooOO0O_2;
-import OooO0Oo.OooO0oo.OooO00o.OooOOOO.OooO00o.OooOooO.OooOOO0_2;
-import OooO0Oo.OooOOOO.OooO00o.OooOOO_2;
-import OooO0Oo.OooOo.OooO0O0.OooOo00;
-
-import OooOOOo.OooO0o0.OooOO0o.o0OO00O;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,6 +21,10 @@ import cn.talvilio.sleep.view.TitleBarView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,7 +33,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-public class EditMusicActivity extends BaseActivity implements OooOO0O_2, View.OnClickListener, TitleBarView.TitleBarClickListener {
+public class EditMusicActivity extends BaseActivity implements OnItemClickListener, View.OnClickListener, TitleBarView.TitleBarClickListener {
     @BindView(R.id.rv_default)
     public RecyclerView rv_default;
 
@@ -62,12 +61,12 @@ public class EditMusicActivity extends BaseActivity implements OooOO0O_2, View.O
             SrcMusicEntity entity = originSortList.get(i);
             orderMap.put(String.valueOf(newSortList.get(i).getId()),entity.getTheOrder());
         }
-        o0OO00O.o0000Ooo("api/sleep/upTheOrder")
-                .o000OO00("theOrderMap", orderMap)
-                .Ooooo0o(SrcMusicEntity.class)
-                .o0O0o0O(OooOo00.OooOo(this))
-                .OooO0o0((onSaveSuccess -> onSaveSuccess(onSaveSuccess)), onError -> {
-                    ToastUtils.o000oOoO("保存失败，请稍后重试");
+        RxHttp.postEncryptJson("api/sleep/upTheOrder")
+                .add("theOrderMap", orderMap)
+                .asResponseList(SrcMusicEntity.class)
+                .to(RxLife.toMain(this))
+                .subscribe((onSaveSuccess -> onSaveSuccess(onSaveSuccess)), onError -> {
+                    ToastUtils.showShort("保存失败，请稍后重试");
                 });
     }
 
@@ -87,8 +86,8 @@ public class EditMusicActivity extends BaseActivity implements OooOO0O_2, View.O
 
     @Override
     public void initView() {
-        OooOOO_2 mImmersionBar = OooOOO_2.o00OO0OO(this);
-        mImmersionBar.oo0oOO0(true).o0000OOo();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true).init();
         titleBarView.setLeftDrawable(R.mipmap.close_left_icon);
         titleBarView.setRightText("保存");
         titleBarView.setRightTextColor(R.color.black);
@@ -97,9 +96,9 @@ public class EditMusicActivity extends BaseActivity implements OooOO0O_2, View.O
 
         adapter = new EditMusicAdapter(R.layout.music_item_layout);
         rv_default.setLayoutManager(new GridLayoutManager(rv_default.getContext(), 3));
-        adapter.getDraggableModule().OooOooO(true);
-        adapter.getDraggableModule().OooO00o(dragListener);
-        adapter.getDraggableModule().OooO0oO().OooO0Oo(48);
+        adapter.getDraggableModule().setDragEnabled(true);
+        adapter.getDraggableModule().setOnItemDragListener(dragListener);
+        adapter.getDraggableModule().getItemTouchHelperCallback().setSwipeMoveFlags(48);
         rv_default.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this);
@@ -111,7 +110,7 @@ public class EditMusicActivity extends BaseActivity implements OooOO0O_2, View.O
     }
 
     @Override
-    public void o000oOoO(@NonNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
 
     }
 
@@ -135,9 +134,9 @@ public class EditMusicActivity extends BaseActivity implements OooOO0O_2, View.O
         saveOrder();
     }
 
-    public OooOOO0_2  dragListener = new OooOOO0_2() {
+    public OnItemDragListener  dragListener = new OnItemDragListener() {
         @Override
-        public void OooO00o(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
             String tag = "current edit onItemDragEnd";
             String msg = tag + i ;
             List<SrcMusicEntity> list = adapter.getData();
@@ -148,12 +147,12 @@ public class EditMusicActivity extends BaseActivity implements OooOO0O_2, View.O
         }
 
         @Override
-        public void OooO0OO(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
 
         }
 
         @Override
-        public void OooO0O0(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
+        public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
 
         }
     };

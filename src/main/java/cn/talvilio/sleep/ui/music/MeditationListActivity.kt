@@ -1,7 +1,7 @@
 package cn.talvilio.sleep.ui.music
 
-import app.common.core.helper.vip.isVipAccessible
-import app.common.core.helper.vip.showToast
+import app.core.base.util.ext.isVipAccessible
+import app.core.base.util.ext.showToast
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import app.net.encrypt.parser.EncryptPageResponseParser
@@ -35,7 +35,7 @@ class MeditationListActivity : BaseActivity() {
             setOnItemClickListener { adapter, view, position ->
                 val item = adapter.data[position] as Music
                 if (item.isCourse) {
-                    showToast("meditation_${item.categoryId}")
+                    "meditation_${item.categoryId}".showToast()
                     if (item.isFree) {
                         MeditationPlayActivity.start(this@MeditationListActivity, item)
                     } else {
@@ -44,7 +44,7 @@ class MeditationListActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    ToastUtils.OoooOOO("课程不存在，请稍后重试！")
+                    ToastUtils.showLong("课程不存在，请稍后重试！")
                 }
             }
         }
@@ -94,7 +94,7 @@ class MeditationListActivity : BaseActivity() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).o00O0oO(mViewBind.ivBack).init()
+        ImmersionBar.with(this).titleBar(mViewBind.ivBack).init()
         mViewBind.tvTitle.text = itemData.name
         // With part 12 and playCount 5600, the two %s placeholders become "12" and "5600".
         mViewBind.tvDetails.text = String.format(

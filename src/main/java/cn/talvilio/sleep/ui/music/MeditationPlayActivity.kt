@@ -99,7 +99,7 @@ class MeditationPlayActivity : BaseActivity() {
                     transition: Transition<in Bitmap>?
                 ) {
                     // 背景图模糊处理
-                    val bitmap = ImageUtils.Oooo0oo(resource, 0.5f, 3f, false)
+                    val bitmap = ImageUtils.fastBlur(resource, 0.5f, 3f, false)
                     mViewBind.ivMeditationBg.setImageBitmap(
                         bitmap
                     )
@@ -114,7 +114,7 @@ class MeditationPlayActivity : BaseActivity() {
     override fun initView() {
         ImmersionBar.with(this).init()
         mViewBind.tvMeditationName.text = music.name
-        setOnClickNoRepeats(mViewBind.ivMusicPlay, mViewBind.ivMore, mViewBind.ivMusiceClose) {
+        setOnClickNoRepeats(arrayOf(mViewBind.ivMusicPlay, mViewBind.ivMore, mViewBind.ivMusiceClose)) {
             if (it == mViewBind.ivMusiceClose) {
                 finish()
             } else if (it == mViewBind.ivMusicPlay) {

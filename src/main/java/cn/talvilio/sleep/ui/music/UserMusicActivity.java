@@ -1,13 +1,8 @@
 package cn.talvilio.sleep.ui.music;
 
-import shared.lib.base.util.toast.ToastUtils;
 import app.audio.player.BackgroundMusicPlayer;
+import app.core.base.util.ext.ViewAnimationsKt;
 
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.o0000oo;
-import OooO0Oo.OooO0o0.OooO00o.o000OO0o.o000O;
-import OooO0Oo.OooO0oo.OooO00o.OooOOOO.OooO00o.OooOooO.OooOO0O_2;
-import OooO0Oo.OooOOO.OooO0Oo.o0ooOoO.OooO00o_2;
-import OooO0Oo.OooOOOO.OooO00o.OooOOO_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +30,12 @@ import cn.talvilio.sleep.entity.SrcMusicEntity;
 import cn.talvilio.sleep.ui.base.BaseActivity;
 import cn.talvilio.sleep.view.TitleBarView;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-public class UserMusicActivity extends BaseActivity implements OooOO0O_2, View.OnClickListener, TitleBarView.TitleBarClickListener {
+public class UserMusicActivity extends BaseActivity implements OnItemClickListener, View.OnClickListener, TitleBarView.TitleBarClickListener {
 
     @BindView(R.id.rv_play_more)
     public RecyclerView rv_play_more;
@@ -110,9 +110,9 @@ public class UserMusicActivity extends BaseActivity implements OooOO0O_2, View.O
     }
     @Override
     public void initView() {
-        ToastUtils.showToast("mymusic");
-        OooOOO_2.o00OO0OO(this).oo0oOO0(true)
-                .o0000OOo();
+        ViewAnimationsKt.showToast("mymusic");
+        ImmersionBar.with(this).statusBarDarkFont(true)
+                .init();
         titleBarView.setLeftDrawable(R.mipmap.close_left_icon);
         titleBarView.setRightText("编辑");
         titleBarView.setRightTextColor(R.color.black);
@@ -180,7 +180,7 @@ public class UserMusicActivity extends BaseActivity implements OooOO0O_2, View.O
      * display is off, or when it is on and VIP is valid. Otherwise the click does nothing.
      */
     @Override
-    public void o000oOoO(@NonNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
         List<SrcMusicEntity> data = defaultAdapter.getData();
         if (data.get(position).getMusic().getIsFree().equals("1")) {
             selectMusic(data, position);
@@ -300,9 +300,9 @@ public class UserMusicActivity extends BaseActivity implements OooOO0O_2, View.O
         List<SrcMusicEntity> mMostPlayed = new ArrayList<>();
         // The cache is a JSON map from music id string to play count. The empty default skips the
         // whole block, and the most-played grid stays unset.
-        String countData = o000O.OooO().OooOOo("play_count_cache","");
+        String countData = SPUtils.getInstance().getString("play_count_cache","");
         if (!TextUtils.isEmpty(countData)){
-            Map<String,Integer> map = o0000oo.OooO(countData, new OooO00o_2<Map<String, Integer>>(){}.getType());
+            Map<String,Integer> map = GsonUtils.fromJson(countData, new TypeToken<Map<String, Integer>>(){}.getType());
             // Results follow the map's iteration order, not the counts. Every list entry whose id
             // matches a key is added.
             for (Map.Entry<String, Integer> entry : map.entrySet()) {

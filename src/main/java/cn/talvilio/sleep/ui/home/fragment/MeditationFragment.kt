@@ -1,7 +1,7 @@
 package cn.talvilio.sleep.ui.home.fragment
 
 import app.net.encrypt.parser.EncryptResponseParser
-import app.util.ext.setVerticalLinear
+import app.core.base.util.ext.setVerticalLinear
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView

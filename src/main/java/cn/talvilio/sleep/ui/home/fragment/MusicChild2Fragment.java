@@ -1,14 +1,10 @@
 package cn.talvilio.sleep.ui.home.fragment;
 
 import app.notify.EventBusHelper;
-import app.base.common.util.helper.AppHelper;
+import app.core.base.util.ext.ViewAnimationsKt;
 
-import lib.quick.recycler.adapter.base.listener.ItemClickListener;
-import lib.lifecycle.rx.LifecycleBinder;
-import lib.popup.base.PopupFactory;
-import lib.popup.base.callback.PopupCallback;
 
-import net.http.request.ApiRequest;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,6 +28,10 @@ import cn.talvilio.sleep.ui.base.BaseFragment;
 import cn.talvilio.sleep.ui.music.MeditationPlayActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.rxjava.rxlife.RxLife;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.HashMap;
@@ -57,10 +57,10 @@ public class MusicChild2Fragment extends BaseFragment {
         param.put("categoryId", "");
         param.put("page", 1);
         // Only page 1 is requested; no later pages are loaded here.
-        ApiRequest.create("api/sleep/getMusicListPage")
+        RxHttp.postEncryptJson("api/sleep/getMusicListPage")
                 .addAll(param)
-                .asList(Music.class)
-                .to(LifecycleBinder.bindToMain(this))
+                .asResponseList(Music.class)
+                .to(RxLife.toMain(this))
                 .subscribe(list -> {
                     // The error consumer does nothing, so after a failed request the grid keeps
                     // whatever it showed before.
@@ -85,18 +85,18 @@ public class MusicChild2Fragment extends BaseFragment {
         // Two columns, so for example 5 items fill 3 rows, with one cell in the last row.
         rlList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Music music = (Music) adapter.getData().get(position);
                 // Courses go to MeditationPlayActivity. Free ones open directly, and paid ones
-                // open only when AppHelper.isVipAccessible(true) returns true; otherwise nothing
+                // open only when ViewAnimationsKt.isVipAccessible(true) returns true; otherwise nothing
                 // opens. Other items open the detail dialog.
                 if (music.getIsCourse()) {
-                    AppHelper.showToast("meditation_" + music.getCategoryId());
+                    ViewAnimationsKt.showToast("meditation_" + music.getCategoryId());
                     if (music.getIsFree()) {
                         MeditationPlayActivity.Companion.start(getActivity(), music);
-                    } else if (AppHelper.isVipAccessible(true)) {
+                    } else if (ViewAnimationsKt.isVipAccessible(true)) {
                         MeditationPlayActivity.Companion.start(getActivity(), music);
                     }
                 } else {
@@ -118,7 +118,7 @@ public class MusicChild2Fragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // This runs every time the page becomes visible, not only the first time.
         if (isVisibleToUser) {
-            AppHelper.showToast("sleepingsound");
+            ViewAnimationsKt.showToast("sleepingsound");
         }
     }
 
@@ -127,8 +127,8 @@ public class MusicChild2Fragment extends BaseFragment {
     }
 
     private void showDetailDialog(Music music) {
-        new PopupFactory.LoadingPopupBuilder(getActivity())
-                .setPopupCallback(new PopupCallback() {
+        new XPopup.Builder(getActivity())
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
@@ -142,10 +142,10 @@ public class MusicChild2Fragment extends BaseFragment {
                 .asCustom(new BottomMusiceDeatilsDailog(getActivity(), music, new BottomMusiceDeatilsDailog.MusicCallback() {
                     @Override
                     public void onCollectRequired() {
-                        ApiRequest.create("api/sleep/addUserCollect")
+                        RxHttp.postEncryptJson("api/sleep/addUserCollect")
                                 .add("musicId", music.getId())
-                                .asObject(String.class)
-                                .to(LifecycleBinder.bindToMain(getActivity()))
+                                .asResponse(String.class)
+                                .to(RxLife.toMain(getActivity()))
                                 .subscribe(s -> {
                                     // The returned string is not read. Success alone posts
                                     // MessageEvent 10001 with the music id.

@@ -1,14 +1,10 @@
 package cn.talvilio.sleep.ui.home.fragment;
 
 import app.notify.EventBusHelper;
-import app.base.common.util.helper.AppHelper;
+import app.core.base.util.ext.ViewAnimationsKt;
 
-import lib.quick.recycler.adapter.base.listener.ItemClickListener;
-import lib.lifecycle.rx.LifecycleBinder;
-import lib.popup.base.PopupFactory;
-import lib.popup.base.callback.PopupCallback;
 
-import net.http.request.ApiRequest;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,6 +28,10 @@ import cn.talvilio.sleep.ui.base.BaseFragment;
 import cn.talvilio.sleep.ui.music.MeditationPlayActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.rxjava.rxlife.RxLife;
 import com.lxj.xpopup.core.BasePopupView;
 
 /**
@@ -61,18 +61,18 @@ public class MusicChildFragment extends BaseFragment {
         // Two columns, so for example 7 items fill 4 rows, with one cell in the last row.
         rlList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Music music = (Music) adapter.getData().get(position);
                 // Free courses open at once. Paid courses open only when
-                // AppHelper.isVipAccessible(true) returns true; otherwise the click ends after the
+                // ViewAnimationsKt.isVipAccessible(true) returns true; otherwise the click ends after the
                 // showToast call.
                 if (music.getIsCourse()) {
-                    AppHelper.showToast("meditation_" + music.getCategoryId());
+                    ViewAnimationsKt.showToast("meditation_" + music.getCategoryId());
                     if (music.getIsFree()) {
                         MeditationPlayActivity.Companion.start(getActivity(), music);
-                    } else if (AppHelper.isVipAccessible(true)) {
+                    } else if (ViewAnimationsKt.isVipAccessible(true)) {
                         MeditationPlayActivity.Companion.start(getActivity(), music);
                     }
                 } else {
@@ -97,8 +97,8 @@ public class MusicChildFragment extends BaseFragment {
     }
 
     private void showDetailDialog(Music music) {
-        new PopupFactory.LoadingPopupBuilder(getActivity())
-                .setPopupCallback(new PopupCallback() {
+        new XPopup.Builder(getActivity())
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
@@ -112,10 +112,10 @@ public class MusicChildFragment extends BaseFragment {
                 .asCustom(new BottomMusiceDeatilsDailog(getActivity(), music, new BottomMusiceDeatilsDailog.MusicCallback() {
                     @Override
                     public void onCollectRequired() {
-                        ApiRequest.create("api/sleep/addUserCollect")
+                        RxHttp.postEncryptJson("api/sleep/addUserCollect")
                                 .add("musicId", music.getId())
-                                .asObject(String.class)
-                                .to(LifecycleBinder.bindToMain(getActivity()))
+                                .asResponse(String.class)
+                                .to(RxLife.toMain(getActivity()))
                                 .subscribe(s -> {
                                     // Posted only on success. The returned string is ignored, and
                                     // failures are dropped silently.

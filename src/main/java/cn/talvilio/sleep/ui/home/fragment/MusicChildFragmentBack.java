@@ -1,8 +1,7 @@
 package cn.talvilio.sleep.ui.home.fragment;
 
-import lib.lifecycle.rx.LifecycleBinder;
 
-import net.http.request.ApiRequest;
+import rxhttp.wrapper.param.RxHttp;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +15,7 @@ import cn.talvilio.sleep.entity.MusicEntry;
 import cn.talvilio.sleep.ui.base.BaseFragment;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,14 +38,14 @@ public class MusicChildFragmentBack extends BaseFragment {
         // request.
         param.put("categoryId", category.getId());
         param.put("page", 1);
-        // Only page 1 is fetched, and the result goes to LogUtils.Oooo0o0; nothing reaches the
+        // Only page 1 is fetched, and the result goes to LogUtils.d; nothing reaches the
         // adapter.
-        ApiRequest.create("api/sleep/getMusicListPage")
+        RxHttp.postEncryptJson("api/sleep/getMusicListPage")
                 .addAll(param)
-                .asList(MusicEntry.class)
-                .to(LifecycleBinder.bindToMain(this))
+                .asResponseList(MusicEntry.class)
+                .to(RxLife.toMain(this))
                 .subscribe(list -> {
-                            LogUtils.Oooo0o0(list);
+                            LogUtils.d(list);
                         },
                         error -> {
                         });

@@ -1,6 +1,6 @@
 package cn.talvilio.sleep.ui.home.fragment;
 
-import app.base.common.util.helper.AppHelper;
+import app.core.base.util.ext.ViewAnimationsKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -39,7 +39,7 @@ public class MusicFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        AppHelper.showToast("meditation");
+        ViewAnimationsKt.showToast("meditation");
     }
 
     private void initTabs() {
@@ -54,7 +54,7 @@ public class MusicFragment extends BaseFragment {
         fragments.add(musicChildFragment);
         //tab
         stLayout.setViewPager(viewPager, titles.toArray(new String[0]), getActivity(), fragments);
-        stLayout.OooOO0O(0).setTextSize(22);
+        stLayout.getTitleView(0).setTextSize(22);
         //viewpager
         viewPager.setOffscreenPageLimit(1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -68,8 +68,8 @@ public class MusicFragment extends BaseFragment {
                 // Enlarges the new tab to 22 and shrinks the old one to 15, then records position.
                 // Updating currentPosition first would shrink the new tab.
                 if (currentPosition != position) {
-                    stLayout.OooOO0O(position).setTextSize(22);
-                    stLayout.OooOO0O(currentPosition).setTextSize(15);
+                    stLayout.getTitleView(position).setTextSize(22);
+                    stLayout.getTitleView(currentPosition).setTextSize(15);
                     currentPosition = position;
                 }
             }
