@@ -44,7 +44,7 @@ class MeditationListActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    ToastUtils.showLong("课程不存在，请稍后重试！")
+                    ToastUtils.showShort("课程不存在，请稍后重试！")
                 }
             }
         }

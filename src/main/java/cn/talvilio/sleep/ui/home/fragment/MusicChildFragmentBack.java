@@ -38,14 +38,14 @@ public class MusicChildFragmentBack extends BaseFragment {
         // request.
         param.put("categoryId", category.getId());
         param.put("page", 1);
-        // Only page 1 is fetched, and the result goes to LogUtils.d; nothing reaches the
+        // Only page 1 is fetched, and the result goes to LogUtils.json; nothing reaches the
         // adapter.
         RxHttp.postEncryptJson("api/sleep/getMusicListPage")
                 .addAll(param)
                 .asResponseList(MusicEntry.class)
                 .to(RxLife.toMain(this))
                 .subscribe(list -> {
-                            LogUtils.d(list);
+                            LogUtils.json(list);
                         },
                         error -> {
                         });
