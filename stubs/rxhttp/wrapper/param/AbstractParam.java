@@ -1,21 +1,16 @@
-// Stand-in for RxHttp's rxhttp.wrapper.param.AbstractParam (library not served): url, method, headers and
-// query fields of one request, and the OkHttp Request built from them.
+// Stand-in for RxHttp's rxhttp.wrapper.param.AbstractParam (library not served): url, method and headers
+// of one request, and the OkHttp Request built from them.
 package rxhttp.wrapper.param;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import rxhttp.wrapper.entity.KeyValuePair;
 
 public abstract class AbstractParam<P extends AbstractParam<P>> {
     private String url;
     private final Method method;
     private final Headers.Builder headersBuilder = new Headers.Builder();
-    private List<KeyValuePair> queryParam;
 
     public AbstractParam(String url, Method method) {
         this.url = url;
@@ -55,24 +50,8 @@ public abstract class AbstractParam<P extends AbstractParam<P>> {
         return self();
     }
 
-    public P addQuery(String key, Object value) {
-        if (queryParam == null) queryParam = new ArrayList<>();
-        queryParam.add(new KeyValuePair(key, value));
-        return self();
-    }
-
-    public List<KeyValuePair> getQueryParam() {
-        return queryParam;
-    }
-
     public HttpUrl getHttpUrl() {
-        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
-        if (queryParam != null) {
-            for (KeyValuePair pair : queryParam) {
-                builder.addQueryParameter(pair.getKey(), String.valueOf(pair.getValue()));
-            }
-        }
-        return builder.build();
+        return HttpUrl.get(url);
     }
 
     public abstract RequestBody getRequestBody();

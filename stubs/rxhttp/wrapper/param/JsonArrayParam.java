@@ -15,12 +15,6 @@ public class JsonArrayParam extends AbstractBodyParam<JsonArrayParam> {
         super(url, method);
     }
 
-    public JsonArrayParam add(Object value) {
-        if (bodyParam == null) bodyParam = new ArrayList<>();
-        bodyParam.add(value);
-        return this;
-    }
-
     public JsonArrayParam addAll(List<?> list) {
         if (bodyParam == null) bodyParam = new ArrayList<>();
         bodyParam.addAll(list);

@@ -1,5 +1,4 @@
-// Stand-in for RxHttp's rxhttp.wrapper.param.NoBodyParam (library not served): a request whose fields go
-// into the query.
+// Stand-in for RxHttp's rxhttp.wrapper.param.NoBodyParam (library not served): a request without a body.
 package rxhttp.wrapper.param;
 
 import okhttp3.RequestBody;
@@ -7,10 +6,6 @@ import okhttp3.RequestBody;
 public class NoBodyParam extends AbstractParam<NoBodyParam> {
     public NoBodyParam(String url, Method method) {
         super(url, method);
-    }
-
-    public NoBodyParam add(String key, Object value) {
-        return addQuery(key, value);
     }
 
     @Override

@@ -40,11 +40,6 @@ public class RxHttp<P extends AbstractParam<P>, R extends RxHttp<P, R>> extends 
         return param;
     }
 
-    public R addHeader(String key, String value) {
-        param.addHeader(key, value);
-        return (R) this;
-    }
-
     @Override
     public final Call newCall() {
         return RxHttpPlugins.getOkHttpClient().newCall(buildRequest());
