@@ -35,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import app.net.api.user.HttpClientManager;
 import cn.talvilio.sleep.R;
@@ -165,6 +167,24 @@ public class LoginModuleTest {
         assertNotEquals(session, HttpClientManager.instance.getHeader("sessionid"));
     }
     @Test
+    public void closingTheAccountAsksFirstThenDeletesIt() throws Exception {
+        Integer user = backend.server.sessions.get(backend.login());
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+
+        screen.findViewById(R.id.btn_off_user).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(backend.server.users.containsKey(user)); // nothing happens before the warning is confirmed
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+
+        backend.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            return screen.isFinishing();
+        });
+        assertFalse(backend.server.users.containsKey(user));
+    }
+
+    @Test
     public void anAgreementLinkOpensItsPageInTheModuleBrowser() {
         LoginWXActivity screen = Robolectric.buildActivity(LoginWXActivity.class).setup().get();
         TextView eula = screen.findViewById(R.id.tv_app_eula);
@@ -174,13 +194,13 @@ public class LoginModuleTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), open.getComponent().getClassName());
         BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, open).setup().get();
-        assertEquals(UserConfig.INSTANCE.privacyUrl(), shadowOf(findWebView(page.findViewById(R.id.ll_root))).getLastLoadedUrl());
+        assertEquals(UserConfig.INSTANCE.privacyUrl(), shadowOf((WebView) find(page.findViewById(R.id.ll_root), v -> v instanceof WebView)).getLastLoadedUrl());
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            View found = find(((ViewGroup) view).getChildAt(i), match);
             if (found != null) return found;
         }
         return null;
