@@ -78,6 +78,7 @@ public final class Backend {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<JsonObject> adReports = new ArrayList<>();
     public final List<JsonObject> feedback = new ArrayList<>();
+    public final List<JsonObject> events = new ArrayList<>();
     /** Config flags served by getConfig (isShowAd, isShowVip, isLoginPayment, ...), from the catalogue. */
     public final Map<String, JsonElement> config = new LinkedHashMap<>();
 
@@ -125,6 +126,7 @@ public final class Backend {
         orders.clear();
         adReports.clear();
         feedback.clear();
+        events.clear();
         config.clear();
         music.clear();
         nextId = 1;
@@ -257,6 +259,7 @@ public final class Backend {
             case "api/map/getBarrageList":
                 return catalogue.get("barrages");
             case "api/map/reportEventTrack":
+                events.add(p);
                 return new JsonArray();
             case "api/sleep/getHomeDataList":
                 return home(user);
@@ -278,8 +281,6 @@ public final class Backend {
                         .skip((page - 1) * 20L).limit(20).forEach(m -> list.add(withCollect(m, user)));
                 return list;
             }
-            case "api/sleep/getFocusLabelList":
-                return catalogue.get("focusLabels");
             case "api/ad/reports":
                 for (JsonElement e : p.getAsJsonArray("adData")) adReports.add(e.getAsJsonObject());
                 return null;
@@ -309,6 +310,8 @@ public final class Backend {
                 feedback.add(entry);
                 return null;
             }
+            case "api/sleep/getFocusLabelList":
+                return catalogue.get("focusLabels");
             case "api/sleep/getUserCollectMusicList":
                 return collectList(user);
             case "api/sleep/addUserCollect": {
