@@ -6,8 +6,10 @@ import app.api.ApiEndpoints
 import app.config.AppBuildConfig
 import app.util.SharedPrefsHelper
 import app.util.ToastUtil
+import cn.talvilio.sleep.common.UserModeConfig
 import cn.talvilio.sleep.entity.SrcMusicEntity
 import com.blankj.utilcode.util.Utils
+import com.daldero.library.ad.api.AdManagerHolder
 import com.daldero.library.login.api.LoginManagerHolder
 import com.melretia.onlinelibrary.chatmanager.ChatManager
 import com.tencent.mmkv.MMKV
@@ -37,6 +39,12 @@ class App : Application() {
             .setWxConfig(getString(R.string.wx_app_id), getString(R.string.wx_app_secret), "$packageName.fileprovider")
             .setupLogging()
         LoginManagerHolder.instance.initAll()
+        AdManagerHolder.createBuilder().setApplication(this)
+            .setTtAppid(UserModeConfig.getInstance().toutiaoAppid)
+            .setGDTAppid(UserModeConfig.getInstance().gdtAppid)
+            .setKsAppid(UserModeConfig.getInstance().ksAppid)
+            .setShowDownload(UserModeConfig.getInstance().isShowAdConfirm)
+            .setIsDebug(false).build().initSDK()
     }
 
     companion object {
