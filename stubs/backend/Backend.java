@@ -208,9 +208,9 @@ public final class Backend {
             JsonElement encrypted = data == null ? JsonNull.INSTANCE : gson.toJsonTree(ZJEncrypt.ZJ_encode(null, json));
             envelope.add("data", encrypted);
             envelope.add("encryptData", path.equals("api/sleep/getMusicListPage") ? gson.toJsonTree(data) : encrypted);
-        } catch (Reply reply) {
-            envelope.addProperty("code", reply.code);
-            envelope.addProperty("message", reply.getMessage());
+        } catch (Reply | RuntimeException e) {
+            envelope.addProperty("code", e instanceof Reply ? ((Reply) e).code : 9999);
+            envelope.addProperty("message", e instanceof Reply ? e.getMessage() : "参数错误: " + e);
             envelope.add("data", JsonNull.INSTANCE);
             envelope.add("encryptData", JsonNull.INSTANCE);
         }
