@@ -25,7 +25,7 @@ import rxhttp.wrapper.param.RxHttp
 class MeditationFragment : BaseFragment() {
 
 
-    private val rlList: RecyclerView by lazy { contentView.findViewById(R.id.rl_list) }
+    private val rlList: RecyclerView by lazy { contentView.findViewById<RecyclerView>(R.id.rl_list)!! }
     private val mAdapter:MeditationFragmentAdapter by lazy {
         MeditationFragmentAdapter().apply {
             addChildClickViewIds(R.id.tv_item_more)
