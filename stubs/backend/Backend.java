@@ -362,7 +362,20 @@ public final class Backend {
                 orders.put(order.orderNo, order);
                 JsonObject answer = new JsonObject();
                 answer.addProperty("orderNo", order.orderNo);
-                answer.addProperty("payUrl", baseUrl + "pay/mock?orderNo=" + order.orderNo);
+                if ("1".equals(order.payWayId)) {
+                    // WeChat Pay: the order carries the fields of WeChat's PayReq
+                    JsonObject payParam = new JsonObject();
+                    payParam.addProperty("appid", config.containsKey("wxAppId") ? config.get("wxAppId").getAsString() : "");
+                    payParam.addProperty("partnerid", "1900000109");
+                    payParam.addProperty("prepayid", "wx" + order.orderNo);
+                    payParam.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+                    payParam.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    payParam.addProperty("paypackage", "Sign=WXPay");
+                    payParam.addProperty("sign", Integer.toHexString((order.orderNo + order.priceId).hashCode()));
+                    answer.add("payParam", payParam);
+                } else {
+                    answer.addProperty("payUrl", baseUrl + "pay/mock?orderNo=" + order.orderNo);
+                }
                 return answer;
             }
             case "api/pay/queryOrder": {

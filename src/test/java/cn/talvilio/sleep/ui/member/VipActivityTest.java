@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import cn.talvilio.sleep.R;
@@ -67,9 +68,28 @@ public class VipActivityTest {
     }
 
     @Test
+    public void weChatPayCarriesThePayReqAndStaysUnpaidWithoutWeChat() throws Exception {
+        backend.login();
+        open();
+        activity.findViewById(R.id.bottom_vip_buy_tv).performClick();
+        backend.waitFor(() -> !backend.server.orders.isEmpty());
+        Backend.Order order = backend.server.orders.values().iterator().next();
+        assertEquals("1", order.payWayId);
+        // the order's answer reached the page (it went to WeChat's PayReq, which has no WeChat to open here)
+        backend.waitFor(() -> order.orderNo.equals(ReflectionHelpers.getField(activity, "orderNo")));
+        controller.pause().resume();
+        backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("no H5 page for WeChat Pay", null, nextStarted());
+        assertFalse(order.paid);
+        assertFalse(UserModeConfig.getInstance().isVipIsValid());
+    }
+
+    @Test
     public void anOrderStaysUnpaidUntilPaidThenTheReturnMarksVip() throws Exception {
         backend.login();
         open();
+        RecyclerView payWays = activity.findViewById(R.id.activity_vip_pay_type_grid);
+        payWays.findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.bottom_vip_buy_tv).performClick();
         backend.waitFor(() -> !backend.server.orders.isEmpty());
         Backend.Order order = backend.server.orders.values().iterator().next();
