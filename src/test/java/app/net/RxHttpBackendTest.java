@@ -3,6 +3,9 @@ package app.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.network.http.client.error.ErrorMessageParser;
@@ -10,6 +13,7 @@ import com.network.http.client.error.ErrorMessageParser;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.google.gson.reflect.TypeToken;
@@ -27,6 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import rxhttp.CallFactoryExtKt;
 import rxhttp.wrapper.coroutines.Await;
+import cn.talvilio.sleep.R;
 import cn.talvilio.sleep.common.UserModeConfig;
 import cn.talvilio.sleep.entity.AddUserSleepRecordData;
 import cn.talvilio.sleep.entity.LastUserRecordData;
@@ -34,6 +39,7 @@ import cn.talvilio.sleep.entity.LoginByUserTokenEntity;
 import cn.talvilio.sleep.entity.PayResultEntity;
 import cn.talvilio.sleep.entity.SrcMusicEntity;
 import cn.talvilio.sleep.testing.BackendRule;
+import cn.talvilio.sleep.ui.member.VipActivity;
 import io.reactivex.rxjava3.core.Observable;
 import rxhttp.wrapper.param.RxHttp;
 
@@ -91,6 +97,20 @@ public class RxHttpBackendTest {
         assertEquals("请重新登录", ErrorMessageParser.getErrorMessage(error));
         // getConfig answers, logged out
         assertEquals(0, RxHttp.postEncryptJson("api/app/getConfig").asResponse(UserModeConfig.class).blockingFirst().getIsLogin());
+    }
+
+    @Test
+    public void code1010OnAPurchaseLogsInAgainByToken() throws Exception {
+        UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson("{}", UserModeConfig.class));
+        HttpClientManager.instance.putHeader("sessionid", "s-gone");
+        VipActivity activity = Robolectric.buildActivity(VipActivity.class).setup().get();
+        RecyclerView payWays = activity.findViewById(R.id.activity_vip_pay_type_grid);
+        backend.waitFor(() -> payWays.getAdapter().getItemCount() > 0);
+
+        activity.findViewById(R.id.bottom_vip_buy_tv).performClick();
+        backend.waitFor(() -> backend.server.userOf(HttpClientManager.instance.getHeader("sessionid")) != null);
+        backend.waitFor(() -> UserModeConfig.getInstance().getIsLogin() == 1);
+        assertTrue("no order under the unknown session", backend.server.orders.isEmpty());
     }
 
     @Test
