@@ -30,7 +30,7 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
 
     private fun requestAds(ttan: TTAdNative) {
         if (contentData.adType == AdContentData.TYPE_FEED) {
-            // The width is root's current pixel width converted by DensityHelper.pxToDp. A root
+            // The width is root's current pixel width converted by ConvertUtils.px2dp. A root
             // that has not been laid out yet has width 0, so the requested width is 0. Without a
             // root, 640 is sent.
             val width: Float = if (rootView != null) {
