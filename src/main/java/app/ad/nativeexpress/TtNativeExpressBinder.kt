@@ -72,8 +72,8 @@ internal class TtNativeExpressBinder(private val frameLayout: FrameLayout,
     private fun setupDislike(ad: TTNativeExpressAd, isCustomDislike: Boolean) {
         //使用默认个性化模板中默认dislike弹出样式
         if (!isCustomDislike) {
-            // The popup is tied to whichever activity ActivityUtils.getTopActivity reports as current when the
-            // ad is bound, which may not be the activity holding frameLayout.
+            // The popup is tied to whichever activity ActivityUtils.getTopActivity() reports when the ad
+            // is bound, which may not be the activity holding frameLayout.
             ad.setDislikeCallback(ActivityUtils.getTopActivity(), object : TTAdDislike.DislikeInteractionCallback { //dislike弹窗回调
                 override fun onShow() {
                 }
