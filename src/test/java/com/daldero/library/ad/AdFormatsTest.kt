@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,8 +34,7 @@ class AdFormatsTest {
 
     @Before
     fun setUp() {
-        AdManagerHolder.createBuilder().setApplication(RuntimeEnvironment.getApplication())
-            .setTtAppid("5001").setGDTAppid("1101").setKsAppid("9001").build().initSDK()
+        // The SDKs are set up once by App.onCreate, as the app starts.
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
