@@ -1,0 +1,109 @@
+package cn.talvilio.sleep.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.daldero.library.ad.AdLogData;
+import com.daldero.library.ad.api.AdLogUtlis;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.net.api.user.HttpClientManager;
+import app.util.SharedPrefsHelper;
+import cn.talvilio.sleep.R;
+import cn.talvilio.sleep.common.UserModeConfig;
+import cn.talvilio.sleep.testing.BackendRule;
+import cn.talvilio.sleep.ui.base.BaseFragment;
+import cn.talvilio.sleep.ui.home.fragment.HomeFragment;
+import cn.talvilio.sleep.ui.home.fragment.MusicFragment;
+import cn.talvilio.sleep.ui.splash.SplashADActivity;
+
+/** The start chain (jobs J00-J02): launcher, main shell, token login and config, ad-log upload. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void loggedOut() {
+        UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson("{}", UserModeConfig.class));
+    }
+
+    /** Launches the manifest's launcher and follows it to MainActivity. */
+    static MainActivity launchFromLauncher() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        assertEquals(SplashADActivity.class.getName(), launchers.get(0).activityInfo.name);
+        SplashADActivity splash = Robolectric.buildActivity(SplashADActivity.class, main).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment && !f.isHidden()) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void launcherReachesMainWithHomeTabAndTabsSwitch() {
+        MainActivity activity = launchFromLauncher();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        TextView home = activity.findViewById(R.id.tv_home);
+        TextView sleep = activity.findViewById(R.id.tv_sleep);
+        assertEquals(activity.getColor(R.color.white), home.getCurrentTextColor());
+
+        activity.findViewById(R.id.tab_sleep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof MusicFragment);
+        assertEquals(Color.parseColor("#262626"), sleep.getCurrentTextColor());
+        assertEquals(Color.parseColor("#B6B6B6"), home.getCurrentTextColor());
+    }
+
+    @Test
+    public void tokenLoginStoresTheSessionThenLoadsTheConfig() throws Exception {
+        assertFalse(UserModeConfig.getInstance().isLogin());
+        launchFromLauncher();
+        backend.waitFor(() -> UserModeConfig.getInstance().isGotConfig());
+        String session = HttpClientManager.instance.getHeader("sessionid");
+        assertTrue(backend.server.sessions.containsKey(session));
+        assertEquals(session, SharedPrefsHelper.getString("cookie"));
+        assertTrue(UserModeConfig.getInstance().isLogin());
+        assertEquals("400-000-0000", UserModeConfig.getInstance().getServiceMobile());
+    }
+
+    @Test
+    public void adLogsGoToTheBackendEveryThirtySeconds() throws Exception {
+        launchFromLauncher();
+        AdLogUtlis.INSTANCE.setAdLog(new AdLogData("7", 1, ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        backend.waitFor(() -> !backend.server.adReports.isEmpty());
+        assertEquals("7", backend.server.adReports.get(0).get("logId").getAsString());
+    }
+}
