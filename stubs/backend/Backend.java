@@ -281,6 +281,10 @@ public final class Backend {
                         .skip((page - 1) * 20L).limit(20).forEach(m -> list.add(withCollect(m, user)));
                 return list;
             }
+            case "api/sleep/getUserCollectMusicList":
+                // the home tab asks for it while the token login is still under way: no session is the device's guest
+                if (session.isEmpty()) return collectList(guestOf(device(headers)));
+                break;
             case "api/ad/reports":
                 for (JsonElement e : p.getAsJsonArray("adData")) adReports.add(e.getAsJsonObject());
                 return null;
