@@ -33,6 +33,9 @@ public class BackendRule extends ExternalResource {
         HttpClientManager.instance.init(RuntimeEnvironment.getApplication(), server.baseUrl(), null, false);
         ApiConfig.defaultDomain = server.baseUrl();
         HttpClientManager.instance.putHeader("sessionid", "");
+        // a fresh app has no last click: Robolectric's clock restarts each test, the debounce state would not
+        cn.talvilio.sleep.utils.ClickExtKt.setLastClickTime(0L);
+        cn.talvilio.sleep.utils.ext.ClickExtKt.setLastClickTime(0L);
     }
 
     /** A token login of a guest on the backend; its session is put into HttpClientManager. */
