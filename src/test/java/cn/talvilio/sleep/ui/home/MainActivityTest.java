@@ -47,6 +47,7 @@ public class MainActivityTest {
 
     @Before
     public void loggedOut() {
+        AdLogUtlis.INSTANCE.getAdLogJson();
         UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson("{}", UserModeConfig.class));
     }
 
@@ -84,6 +85,17 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof MusicFragment);
         assertEquals(Color.parseColor("#262626"), sleep.getCurrentTextColor());
         assertEquals(Color.parseColor("#B6B6B6"), home.getCurrentTextColor());
+    }
+
+    @Test
+    public void splashWithAdsOnGoesToMainWhenTheAdFails() throws Exception {
+        backend.server.setFlag("isShowAd", "1");
+        UserModeConfig.getInstance().setIsShowAd("1");
+        SplashADActivity splash = Robolectric.buildActivity(SplashADActivity.class).setup().get();
+        backend.waitFor(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // the launch-screen ad (adLogId 1) was handed to the ad library, whose SDK answered no ad
+        assertTrue(AdLogUtlis.INSTANCE.getAdLogJson().contains("\"logId\":\"1\",\"status\":3"));
     }
 
     @Test

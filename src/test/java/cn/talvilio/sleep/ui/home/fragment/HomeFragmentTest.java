@@ -131,6 +131,7 @@ public class HomeFragmentTest {
         assertEquals(0, AmbientMusicPlayer.getInstance().getPlayer().getCurrentPosition());
     }
 
+    /** While the sleep timer runs, its card is marked and the focus card stays shut. */
     @Test
     public void modeCardShowsTheRunningTimer() {
         App.getInstance().getTextLiveData().setValue("big_sleepping");
@@ -138,5 +139,8 @@ public class HomeFragmentTest {
                 shadowOf(home.sleepLayout.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.shape_corner_whritetr_8,
                 shadowOf(home.zhuanzhuLayout.getBackground()).getCreatedFromResId());
+        home.zhuanzhuLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
