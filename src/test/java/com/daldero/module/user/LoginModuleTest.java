@@ -42,6 +42,10 @@ import java.time.Duration;
 import java.util.function.Predicate;
 
 import app.net.api.user.HttpClientManager;
+import backend.Backend;
+import com.google.gson.Gson;
+import cn.talvilio.sleep.common.UserModeConfig;
+import cn.talvilio.sleep.ui.home.MainActivity;
 import cn.talvilio.sleep.R;
 import cn.talvilio.sleep.testing.BackendRule;
 import cn.talvilio.sleep.wxapi.WXEntryActivity;
@@ -82,7 +86,10 @@ public class LoginModuleTest {
     }
 
     @Test
-    public void phoneLoginWithTheIssuedCodeStoresTheSession() throws Exception {
+    public void phoneLoginWithTheIssuedCodeStoresTheSessionAndTheProfileShowsTheUser() throws Exception {
+        UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson("{}", UserModeConfig.class)); // a fresh start: not logged in
+        Robolectric.buildActivity(MainActivity.class).setup();
+        backend.waitFor(() -> !HttpClientManager.instance.getHeader("sessionid").isEmpty()); // its guest login
         LoginMobileActivity screen = phoneScreenWithCode();
         waitForToast("验证码已发送!");
         TextView resend = screen.findViewById(R.id.btn_sms_code);
@@ -92,7 +99,11 @@ public class LoginModuleTest {
         backend.waitFor(screen::isFinishing);
 
         waitForToast("登录成功!");
-        assertEquals(PHONE, backend.server.userOf(HttpClientManager.instance.getHeader("sessionid")).mobile);
+        Backend.User user = backend.server.userOf(HttpClientManager.instance.getHeader("sessionid"));
+        assertEquals(PHONE, user.mobile);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals(user.nickName, ((TextView) profile.findViewById(R.id.tv_info_name)).getText().toString());
+        assertEquals(String.valueOf(user.id), ((TextView) profile.findViewById(R.id.tv_info_id)).getText().toString());
     }
 
     @Test
