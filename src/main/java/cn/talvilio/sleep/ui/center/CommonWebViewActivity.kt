@@ -66,7 +66,7 @@ class CommonWebViewActivity : BaseActivity() {
             intent.putExtra("title", title)
             intent.putExtra("url", url)
             // The activity is used only as the Intent's context; launching goes through
-            // ActivityTracker.
+            // ActivityUtils.
             ActivityUtils.startActivity(intent)
         }
     }
