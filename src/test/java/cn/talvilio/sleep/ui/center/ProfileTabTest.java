@@ -67,7 +67,10 @@ public class ProfileTabTest {
     public void eachSettingsRowOpensItsScreen() throws Exception {
         showProfile();
         RecyclerView rows = main.findViewById(R.id.mRecyclerView);
-        backend.waitFor(() -> rows.getAdapter().getItemCount() >= 4 && rows.getChildCount() >= 4);
+        backend.waitFor(() -> rows.getAdapter().getItemCount() >= 4);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
         String[] opens = {FeedBackActivity.class.getName(), BrowserActivity.class.getName(),
                 BrowserActivity.class.getName(), AdSwitchActivity.class.getName()};
         for (int row = 0; row < opens.length; row++) {
