@@ -12,6 +12,7 @@ import java.util.function.BooleanSupplier;
 import app.net.api.user.ApiConfig;
 import app.net.api.user.HttpClientManager;
 import backend.Backend;
+import cn.talvilio.sleep.common.UserModeConfig;
 
 /**
  * Starts the backend stand-in (stubs/backend) on a free 127.0.0.1 port once, resets its state before
@@ -33,6 +34,8 @@ public class BackendRule extends ExternalResource {
         HttpClientManager.instance.init(RuntimeEnvironment.getApplication(), server.baseUrl(), null, false);
         ApiConfig.defaultDomain = server.baseUrl();
         HttpClientManager.instance.putHeader("sessionid", "");
+        // a fresh app has no config loaded yet
+        UserModeConfig.getInstance().setUserModeConfig(new com.google.gson.Gson().fromJson("{}", UserModeConfig.class));
         // a fresh app has no last click: Robolectric's clock restarts each test, the debounce state would not
         cn.talvilio.sleep.utils.ClickExtKt.setLastClickTime(0L);
         cn.talvilio.sleep.utils.ext.ClickExtKt.setLastClickTime(0L);
