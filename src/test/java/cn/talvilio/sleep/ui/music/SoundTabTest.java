@@ -34,6 +34,7 @@ import cn.talvilio.sleep.common.UserModeConfig;
 import cn.talvilio.sleep.entity.HomeDataListData;
 import cn.talvilio.sleep.entity.Music;
 import cn.talvilio.sleep.testing.BackendRule;
+import cn.talvilio.sleep.ui.home.MainActivity;
 import cn.talvilio.sleep.ui.home.fragment.MeditationFragment;
 import cn.talvilio.sleep.ui.home.fragment.MusicChild2Fragment;
 import cn.talvilio.sleep.ui.home.fragment.MusicFragment;
@@ -47,6 +48,43 @@ import com.google.gson.Gson;
 public class SoundTabTest {
     @Rule
     public BackendRule backend = new BackendRule();
+
+    @Test
+    public void openSleepTabSelectsTheSleepSoundsPageWithTheBackendGrid() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openSleepTab();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        MusicFragment music = fragment(main.getSupportFragmentManager(), MusicFragment.class);
+        assertEquals(1, music.viewPager.getCurrentItem());
+        assertTrue(music.stLayout.getTitleView(1).getTextSize() > music.stLayout.getTitleView(0).getTextSize());
+        MusicChild2Fragment sounds = fragment(main.getSupportFragmentManager(), MusicChild2Fragment.class);
+        MusicFragmentAdapter grid = (MusicFragmentAdapter) sounds.rlList.getAdapter();
+        backend.waitFor(() -> !grid.getData().isEmpty());
+        assertEquals(List.of("清晨鸟鸣", "午后微风", "夜雨", "海浪", "篝火", "山间溪流"), names(grid.getData()));
+    }
+
+    @Test
+    public void meditationCategoriesComeFromTheBackendAndACategoryOpensItsCourses() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_sleep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MeditationFragment meditation = fragment(main.getSupportFragmentManager(), MeditationFragment.class);
+        RecyclerView rows = meditation.requireView().findViewById(R.id.rl_list);
+        MeditationFragmentAdapter categories = (MeditationFragmentAdapter) rows.getAdapter();
+        backend.waitFor(() -> !categories.getData().isEmpty());
+        List<String> names = new ArrayList<>();
+        for (HomeDataListData category : categories.getData()) names.add(category.getName());
+        assertEquals(List.of("放松", "专注"), names);
+
+        click(rows, categories.getHeaderLayoutCount());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MeditationListActivity.class.getName(), next.getComponent().getClassName());
+        MeditationListActivity list = Robolectric.buildActivity(MeditationListActivity.class, next).setup().get();
+        BaseQuickAdapter<?, ?> courses = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rl_list)).getAdapter();
+        backend.waitFor(() -> !courses.getData().isEmpty());
+        assertEquals(List.of("呼吸放松", "身体扫描"), names(courses.getData()));
+    }
 
     @Test
     public void aFreeCoursePlaysInThePlayerAndTheSeekBarMoves() throws Exception {
@@ -84,6 +122,7 @@ public class SoundTabTest {
 
     /** The course list of category 31 ("放松"), as MeditationListActivity.start opens it. */
     private MeditationListActivity openCourses() throws Exception {
+        UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson("{}", UserModeConfig.class));
         HomeDataListData category = new Gson().fromJson("{\"id\":31,\"name\":\"放松\"}", HomeDataListData.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeditationListActivity.class).putExtra("data", category);
         MeditationListActivity list = Robolectric.buildActivity(MeditationListActivity.class, intent).setup().get();

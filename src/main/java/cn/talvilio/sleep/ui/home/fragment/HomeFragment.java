@@ -514,7 +514,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void setupMusicList(List<SrcMusicEntity> musicList) {
 
         updateGreeting();
-        playDefault(musicList);
 
         musicBanner.setDatas(musicList)
                 .addOnPageChangeListener(new OnPageChangeListener() {
@@ -566,6 +565,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
                     }
                 }).start();
+        playDefault(musicList);
     }
 
     private void showMusicNameAnimated(String name) {
