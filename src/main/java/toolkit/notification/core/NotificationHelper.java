@@ -36,6 +36,7 @@ public class NotificationHelper {
                 .setContentTitle(title)
                 .setContentText(content)
                 .setContentIntent(options.getPendingIntent())
+                .setOnlyAlertOnce(true)
                 .setSilent(!options.isGlobalSound());
         if (options.isGlobalSound()) {
             builder.setDefaults(Notification.DEFAULT_SOUND);

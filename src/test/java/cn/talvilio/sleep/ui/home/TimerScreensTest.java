@@ -1,6 +1,7 @@
 package cn.talvilio.sleep.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,26 @@ public class TimerScreensTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(SingleMindedActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void focusScreenOpensOnItsWheelAndItsButtonsPauseContinueAndEnd() throws Exception {
+        SingleMindedActivity activity = Robolectric.buildActivity(SingleMindedActivity.class).setup().get();
+        assertTrue(activity.wv_timer_m.isShown() && activity.wv_timer_m.getWidth() > 0);
+        assertFalse(activity.tv_pause_minded.isShown() || activity.tv_continue_minded.isShown() || activity.tv_end_minded.isShown());
+
+        activity.tv_start_minded.performClick();
+        backend.waitFor(() -> service.getState() == 1);
+        assertTrue(activity.tv_pause_minded.isShown());
+        activity.tv_pause_minded.performClick();
+        assertEquals(2, service.getState());
+        activity.tv_continue_minded.performClick();
+        assertEquals(1, service.getState());
+        activity.tv_pause_minded.performClick();
+        activity.tv_end_minded.performClick();
+        backend.waitFor(() -> service.getState() == 4);
+        assertTrue(activity.wv_timer_m.isShown());
+        assertFalse(activity.tv_continue_minded.isShown() || activity.tv_end_minded.isShown());
     }
 
     @Test
