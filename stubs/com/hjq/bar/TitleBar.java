@@ -22,7 +22,7 @@ public class TitleBar extends FrameLayout {
         super(context, attrs);
         int height = (int) (48 * getResources().getDisplayMetrics().density);
         leftView = new TextView(context);
-        leftView.setText("Back");
+        leftView.setText("返回");
         leftView.setGravity(Gravity.CENTER);
         leftView.setPadding(height / 3, 0, height / 3, 0);
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.START));
