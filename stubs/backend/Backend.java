@@ -2,7 +2,8 @@
 // 127.0.0.1, speaking the app's protocol (the encryptData request envelope, the code/message/data/
 // encryptData answer, the cipher of ZJEncrypt). It keeps users, sessions, verify codes, collections,
 // sleep records, orders and ad reports in memory and computes each answer from the request and that
-// state; the catalogue (sounds, courses, categories, labels, prices, ads, config flags) is catalogue.json.
+// state; the catalogue (sounds, courses, categories, labels, prices, ads, config flags) is catalogue.json,
+// the images at its addresses are plain placeholder PNGs in img/.
 package backend;
 
 import com.daldero.library.net.encrypt.ZJEncrypt;
@@ -145,7 +146,7 @@ public final class Backend {
             String file = m.remove("file").getAsString();
             m.addProperty("url", baseUrl + "media/" + file + ".mp3");
             m.addProperty("bigImagePath", baseUrl + "img/" + file + ".png");
-            m.addProperty("smallImagePath", baseUrl + "img/" + file + "_s.png");
+            m.addProperty("smallImagePath", baseUrl + "img/" + file + ".png");
             music.put(m.get("id").getAsInt(), m);
         }
     }
@@ -175,15 +176,20 @@ public final class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         byte[] body = exchange.getRequestBody().readAllBytes();
-        String answer;
+        byte[] bytes;
         String type = "application/json; charset=utf-8";
-        if (path.equals("pay/mock")) {
-            answer = "<html><body><h3>模拟支付</h3><p>" + exchange.getRequestURI().getQuery() + "</p></body></html>";
+        if (path.startsWith("img/")) {
+            // an image address of the catalogue: its plain placeholder, a PNG in img/ beside this file
+            try (InputStream in = Backend.class.getResourceAsStream(path)) {
+                bytes = in.readAllBytes();
+            }
+            type = "image/png";
+        } else if (path.equals("pay/mock")) {
+            bytes = ("<html><body><h3>模拟支付</h3><p>" + exchange.getRequestURI().getQuery() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else {
-            answer = answer(path, new String(body, StandardCharsets.UTF_8), exchange.getRequestHeaders().getFirst("sessionid"));
+            bytes = answer(path, new String(body, StandardCharsets.UTF_8), exchange.getRequestHeaders().getFirst("sessionid")).getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -268,7 +274,7 @@ public final class Backend {
                 for (JsonElement e : catalogue.getAsJsonArray("museCategories")) {
                     JsonObject category = e.getAsJsonObject().deepCopy();
                     category.add("musicList", musicList(category.getAsJsonArray("musicList"), user));
-                    list.add(withLists(category));
+                    list.add(withLists(withCounts(category, category.get("id").getAsString())));
                 }
                 return list;
             }
@@ -439,8 +445,11 @@ public final class Backend {
         JsonObject home = catalogue.getAsJsonObject("home").deepCopy();
         home.add("musicList", musicList(home.getAsJsonArray("musicList"), user));
         home.add("courseList", musicList(home.getAsJsonArray("courseList"), user));
-        for (JsonElement category : home.getAsJsonArray("categoryList")) withLists(category.getAsJsonObject());
-        return home;
+        for (JsonElement category : home.getAsJsonArray("categoryList")) {
+            withLists(withCounts(category.getAsJsonObject(), category.getAsJsonObject().get("id").getAsString()));
+        }
+        // the voice section's "more" opens the course list of voiceId
+        return withCounts(home, home.get("voiceId").getAsString());
     }
 
     /** HomeDataListData's lists are non-null in the app: absent ones are sent empty. */
@@ -448,6 +457,20 @@ public final class Backend {
         for (String key : new String[]{"musicList", "courseList", "categoryList"}) {
             if (!category.has(key)) category.add(key, new JsonArray());
         }
+        return category;
+    }
+
+    /** A category the app opens as a course list: part and playCount of the items getMusicListPage gives for its id. */
+    private JsonObject withCounts(JsonObject category, String categoryId) {
+        int part = 0;
+        long playCount = 0;
+        for (JsonObject m : music.values()) {
+            if (!categoryId.equals(m.get("categoryId").getAsString())) continue;
+            part++;
+            playCount += Long.parseLong(m.get("playCount").getAsString());
+        }
+        category.addProperty("part", String.valueOf(part));
+        category.addProperty("playCount", String.valueOf(playCount));
         return category;
     }
 

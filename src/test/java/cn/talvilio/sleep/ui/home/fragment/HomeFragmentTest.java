@@ -143,4 +143,25 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    /** A category of the home grid opens its course list; a free course there opens the player. */
+    @Test
+    public void gridCategoryListsItsCoursesAndAFreeOneOpensThePlayer() throws Exception {
+        RecyclerView grid = item(bottomList, 0).findViewById(R.id.rlv_meditation);
+        item(grid, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cn.talvilio.sleep.ui.music.MeditationListActivity.class.getName(), next.getComponent().getClassName());
+        android.app.Activity list = Robolectric.buildActivity(cn.talvilio.sleep.ui.music.MeditationListActivity.class, next).setup().get();
+        RecyclerView courses = list.findViewById(R.id.rl_list);
+        backend.waitFor(() -> courses.getAdapter().getItemCount() == 2);
+        assertEquals("自然", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("共2节，1740播放", ((TextView) list.findViewById(R.id.tv_details)).getText().toString());
+
+        item(courses, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cn.talvilio.sleep.ui.music.MeditationPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("林间漫步", play.<Music>getParcelableExtra("data").getName());
+    }
 }
