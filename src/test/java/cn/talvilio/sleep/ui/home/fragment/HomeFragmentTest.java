@@ -143,4 +143,29 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    /** The sound sheet's play and close icons sit inside it: a tap on play starts the preview, a tap on close shuts the sheet. */
+    @Test
+    public void soundSheetPlayAndCloseIconsShowAndTakeTaps() {
+        Music birds = ((HomeBottomAdapter) bottomList.getAdapter()).getData().get(0).getMusicList().get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(birds.getUrl()), new ShadowMediaPlayer.MediaInfo(120_000, 0));
+        Dialog sheet = tapSound(0, 0);
+        View screen = sheet.getWindow().getDecorView();
+        View play = sheet.findViewById(R.id.iv_musice_play);
+        View close = sheet.findViewById(R.id.iv_musice_close);
+        java.util.function.Consumer<View> tap = icon -> {
+            int[] at = new int[2];
+            icon.getLocationInWindow(at);
+            assertTrue(icon.getWidth() > 0 && at[0] >= 0 && at[0] + icon.getWidth() <= screen.getWidth());
+            float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        };
+        tap.accept(play);
+        assertTrue(AmbientMusicPlayer.getInstance().isPlaying());
+        tap.accept(close);
+        assertFalse(sheet.isShowing());
+    }
 }
