@@ -41,6 +41,26 @@ public class BackendRule extends ExternalResource {
         cn.talvilio.sleep.utils.ext.ClickExtKt.setLastClickTime(0L);
     }
 
+    /**
+     * Lets the requests that this test's screens still have on their way end within it: their answers come to the
+     * main looper from OkHttp's threads, and one that came in the next test would put a session of this one back.
+     */
+    @Override
+    protected void after() {
+        okhttp3.Dispatcher calls = rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** A token login of a guest on the backend; its session is put into HttpClientManager. */
     public String login() {
         String session = server.login("||");
