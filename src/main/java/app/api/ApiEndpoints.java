@@ -2,7 +2,7 @@ package app.api;
 
 // 应用程序中所有远程API接口基础地址
 public final class ApiEndpoints {
-    public static final String baseUrl = "http://api.service-one.example/";
+    public static final String baseUrl = "https://api.service-one.example/";
     public static final String mapBaseUrl = "https://api.map.baidu.com/";
 
     // app获取配置数据接口
