@@ -36,10 +36,12 @@ public class CountdownTimer implements TimerControl {
   }
 
   /* 结束定时计时器，参数cancel为真时触发取消回调函数，否则触发结束回调函数 */
-  private void finishOrCancel(final boolean cancel) {
-    // While paused, timer is null, so stop() then fires no callback and state stays PAUSE.
-    if (timer != null) {
-      cancelTimer();
+  private synchronized void finishOrCancel(final boolean cancel) {
+    // While paused, timer is null but the countdown is still open, so stop() cancels it too.
+    if (state != TimerState.FINISH) {
+      if (timer != null) {
+        cancelTimer();
+      }
 
       remaining = totalTime;
       state = TimerState.FINISH;
@@ -76,11 +78,12 @@ public class CountdownTimer implements TimerControl {
           // Backdates firstTick so a resumed run continues from remaining. For example, with total
           // 10000 and remaining 4000, firstTick = scheduled time - 6000.
           firstTick = scheduledExecutionTime() - (totalTime - remaining);  // 首次时间不一定从0开始
+          final long tick = remaining;
           handler.post(new Runnable() {
             @Override
             public void run() {
               if (callback != null) {
-                callback.onTick(remaining);
+                callback.onTick(tick);
               }
             }
           });
@@ -88,11 +91,12 @@ public class CountdownTimer implements TimerControl {
           // Computed from scheduled time rather than by subtracting interval, so late runs do not
           // accumulate drift.
           remaining = totalTime - (scheduledExecutionTime() - firstTick);  // 多次计时依首次为标准
+          final long tick = remaining;
           handler.post(new Runnable() {
             @Override
             public void run() {
               if (callback != null) {
-                callback.onTick(remaining);
+                callback.onTick(tick);
               }
             }
           });
@@ -135,7 +139,7 @@ public class CountdownTimer implements TimerControl {
   }
 
   @Override
-  public void pause() {
+  public synchronized void pause() {
     // Keeps remaining; resume builds a new task that continues from it.
     if (timer != null && state == TimerState.START) {
       cancelTimer();
@@ -144,7 +148,7 @@ public class CountdownTimer implements TimerControl {
   }
 
   @Override
-  public void reset() {
+  public synchronized void reset() {
     if (timer != null) {
       cancelTimer();
     }
@@ -161,7 +165,7 @@ public class CountdownTimer implements TimerControl {
   }
 
   @Override
-  public void start() {
+  public synchronized void start() {
     // Repeated start() calls while running are no-ops.
     if (timer == null && state != TimerState.START) {
       timer = new Timer();
