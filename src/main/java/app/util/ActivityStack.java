@@ -78,7 +78,7 @@ public class ActivityStack {
       Iterator<Activity> iterator = activities.iterator();
       while (iterator.hasNext()) {
         Activity _activity = iterator.next();
-        if (activity != null && activity.getClass().equals(_activity.getClass())) {
+        if (activity != null && activity == _activity) {
           iterator.remove();
           if (!activity.isFinishing()) {
             activity.finish();

@@ -102,7 +102,7 @@ public class SharedPrefsHelper {
     // 将保存的JSON数组解析为对象列表
     public static <T> List<T> getList(String key,Class<T> clazz){
         String json = getString(key);
-        if (json == null)
+        if (json == null || json.isEmpty())
             return null;
 
         Gson gson = new Gson();
