@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  * A {@link BitmapTransformation} that rounds the top corners of {@link Bitmap}s.
  */
 public class TopRoundedTransformation extends BitmapTransformation {
-    private static float radius;
+    private float radius;
     public TopRoundedTransformation() {
         this(4);
     }
@@ -41,7 +41,7 @@ public class TopRoundedTransformation extends BitmapTransformation {
         return roundCorners(pool, bitmap);
     }
 
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         //每次从bitmapPool中取出新的Bitmap
@@ -57,12 +57,13 @@ public class TopRoundedTransformation extends BitmapTransformation {
         RectF rectF = new RectF(0, 0, source.getWidth(), source.getHeight());
         canvas.drawRoundRect(rectF, radius, radius, paint);
         //底部设为直角
-        RectF rectBefore = new RectF(0, 100, source.getWidth(), source.getHeight());
+        RectF rectBefore = new RectF(0, radius, source.getWidth(), source.getHeight());
         canvas.drawRect(rectBefore, paint);
         return result;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
     }
 }

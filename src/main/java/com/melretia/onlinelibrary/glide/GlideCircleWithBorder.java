@@ -84,6 +84,7 @@ public class GlideCircleWithBorder extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + mBorderWidth
+                + (mBorderPaint == null ? "" : mBorderPaint.getColor())).getBytes(CHARSET));
     }
 }

@@ -28,14 +28,17 @@ public class GlideUtil {
     //获取视频缩略图
     public static Bitmap getVideoIcon(String videoPath) throws IOException {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        // This form of setDataSource also accepts a network URL with request headers. Here no
-        // headers are sent.
-        media.setDataSource(videoPath, new HashMap());
-        // Time is in microseconds, so this asks for the sync frame nearest 10 seconds. The result
-        // may be null when no frame can be read.
-        Bitmap frameAtTime = media.getFrameAtTime(10000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        media.release();
-        return frameAtTime;
+        try {
+            // This form of setDataSource also accepts a network URL with request headers. Here no
+            // headers are sent.
+            media.setDataSource(videoPath, new HashMap());
+            // Time is in microseconds, so this asks for the sync frame nearest 10 seconds. The result
+            // may be null when no frame can be read.
+            Bitmap frameAtTime = media.getFrameAtTime(10000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            return frameAtTime;
+        } finally {
+            media.release();
+        }
     }
 
     //加载圆形图片
