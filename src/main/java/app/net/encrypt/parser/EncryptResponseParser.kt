@@ -42,9 +42,9 @@ open class EncryptResponseParser<T> : TypeParser<T> {
             try {
                 DecryptUtil.decrypt(body.encryptData as String, types[0])
             } catch (e: Exception) {
-                // A failed decryption does not throw: String gives "", Array<Any> gives an empty
-                // ArrayList, anything else a bare Any.
-                if (types[0] == String::class.java) "" else if (types[0] == Array<Any>::class.java) ArrayList<Any>() else Any()
+                // A failed decryption gives "" for String and an empty ArrayList for Array<Any>;
+                // for any other type it is thrown.
+                if (types[0] == String::class.java) "" else if (types[0] == Array<Any>::class.java) ArrayList<Any>() else throw e
             }
         }
         //当为String类型，json为空串时，不对其进行转化

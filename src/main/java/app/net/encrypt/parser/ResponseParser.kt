@@ -34,11 +34,11 @@ open class ResponseParser<T> : TypeParser<T> {
             if (types[0] != String::class.java) null else ""
         } else {
             try {
-                // Decrypts the data string into T; failures fall back as below instead of
-                // throwing.
+                // Decrypts the data string into T; a failure gives "" for String and an empty
+                // list for Array<Any>, and is thrown for any other type.
                 DecryptUtil.decrypt(body.data as String, types[0])
             } catch (e: Exception) {
-                if (types[0] == String::class.java) "" else if (types[0] == Array<Any>::class.java) ArrayList<Any>() else Any()
+                if (types[0] == String::class.java) "" else if (types[0] == Array<Any>::class.java) ArrayList<Any>() else throw e
             }
         }
 
