@@ -55,9 +55,9 @@ class ItemDelegateManager<T> {
         payloads: List<Any>? = null
     ) {
         val delegateCount = delegates.size()
-        // Scans keys from lowest to highest, the reverse of getItemViewType; the first match binds
-        // and stops.
-        for (i in 0 until delegateCount) {
+        // Scans keys from highest to lowest, as getItemViewType does; the first match binds and
+        // stops.
+        for (i in delegateCount - 1 downTo 0) {
             val delegate = delegates.valueAt(i)
             if (delegate.isForViewType(item, position)) {
                 // Null or empty payloads mean a full bind.
