@@ -106,7 +106,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener  {
     public void setTitleAndMessage(String title, String message) {
         this.title = title;
         this.message = message;
-        if (ObjectUtils.isNotEmpty(titleView) && ObjectUtils.isNotEmpty(message)) {
+        if (ObjectUtils.isNotEmpty(titleView) && ObjectUtils.isNotEmpty(messageView)) {
             this.titleView.setText(title);
             this.messageView.setText(message);
         }

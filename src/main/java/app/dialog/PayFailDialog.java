@@ -16,6 +16,7 @@ import cn.talvilio.sleep.R;
 public class PayFailDialog extends Dialog implements View.OnClickListener  {
 
     private Context context;
+    private String message;
     // 用户点击按钮后的回调
     private Callback callback;
 
@@ -28,6 +29,7 @@ public class PayFailDialog extends Dialog implements View.OnClickListener  {
 
     public PayFailDialog(Context context, String message) {
         this(context);
+        this.message = message;
     }
 
     // 初始化控件
@@ -36,6 +38,9 @@ public class PayFailDialog extends Dialog implements View.OnClickListener  {
         setContentView(view);
         TextView tvClose = view.findViewById(R.id.tv_close);
         TextView tvRefresh = view.findViewById(R.id.tv_refresh);
+        if (message != null) {
+            ((TextView) view.findViewById(R.id.tv_content)).setText(message);
+        }
 
         tvRefresh.setOnClickListener(this);
         tvClose.setOnClickListener(this);

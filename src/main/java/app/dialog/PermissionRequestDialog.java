@@ -14,11 +14,7 @@ import cn.talvilio.sleep.R;
  *
  */
 public class PermissionRequestDialog extends Dialog {
-    /**
-     * This is a static field, so the last callback set applies to every instance, including
-     * dialogs built earlier.
-     */
-    private static PermissionRequestDialog.Callback callback;
+    private PermissionRequestDialog.Callback callback;
 
     public PermissionRequestDialog(@NonNull Context context) {
         super(context);
@@ -35,7 +31,7 @@ public class PermissionRequestDialog extends Dialog {
      * 设置回调
      */
     public void setCallback(PermissionRequestDialog.Callback callback) {
-        PermissionRequestDialog.callback = callback;
+        this.callback = callback;
     }
     public interface Callback {
         /**
@@ -70,7 +66,7 @@ public class PermissionRequestDialog extends Dialog {
         });
     }
 
-    public static Callback getCallback() {
+    public Callback getCallback() {
         return callback;
     }
 

@@ -59,9 +59,7 @@ public class CacheFileUtil {
      */
     public static String readExternalCache() {
         String str = null;
-        try {
-            FileReader fr = new FileReader(fileSpec);
-            BufferedReader br = new BufferedReader(fr);
+        try (BufferedReader br = new BufferedReader(new FileReader(fileSpec))) {
             str = br.readLine();
         } catch (Exception e) {
             e.printStackTrace();

@@ -229,8 +229,8 @@ public class DateUtil {
         int hour = 0;
         int minute = 0;
         int second = seconds;
-        if (seconds > 60) {
-            if (seconds > 3600) {
+        if (seconds >= 60) {
+            if (seconds >= 3600) {
                 hour = seconds / 3600;
                 minute = seconds % 3600 / 60;
                 second = seconds % 3600 % 60;
@@ -271,8 +271,8 @@ public class DateUtil {
         int hour = 0;
         int minute = 0;
         int second = seconds;
-        if (seconds > 60) {
-            if (seconds > 3600) {
+        if (seconds >= 60) {
+            if (seconds >= 3600) {
                 hour = seconds / 3600;
                 minute = seconds % 3600 / 60;
                 second = seconds % 3600 % 60;

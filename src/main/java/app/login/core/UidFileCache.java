@@ -54,9 +54,7 @@ public class UidFileCache {
    * Returns only the first line. An empty file gives null, and any error gives "".
    */
   public static String readExternalUid() {
-    try {
-      FileReader fileRead = new FileReader("/mnt/sdcard/zjzuid.txt");
-      BufferedReader bufRead = new BufferedReader(fileRead);
+    try (BufferedReader bufRead = new BufferedReader(new FileReader("/mnt/sdcard/zjzuid.txt"))) {
       return bufRead.readLine();
     } catch (Exception e) {
       e.printStackTrace();

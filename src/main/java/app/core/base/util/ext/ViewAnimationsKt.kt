@@ -59,6 +59,7 @@ fun startRotation(
     // Linear timing keeps the turn at constant speed across repeats.
     val objectAnimator = ObjectAnimator.ofFloat(view, "rotation", *values)
     objectAnimator.duration = duration
+    objectAnimator.startDelay = delay
     objectAnimator.repeatCount = ObjectAnimator.INFINITE
     objectAnimator.interpolator = LinearInterpolator()
     objectAnimator.start()
