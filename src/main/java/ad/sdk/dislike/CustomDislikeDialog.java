@@ -167,7 +167,6 @@ public class CustomDislikeDialog extends TTDislikeDialogAbstract {
             textView.setTextColor(Color.BLACK);
             textView.setGravity(Gravity.CENTER);
             textView.setText(filterWord.getName());
-            notifyDataSetChanged();
             return textView;
         }
     }

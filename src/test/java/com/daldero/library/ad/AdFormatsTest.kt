@@ -4,17 +4,24 @@ import ad.sdk.AdConstants
 import ad.sdk.core.common.download.DownloadConfirm
 import ad.sdk.dislike.CustomDislikeDialog
 import ad.sdk.download.DownloadConfirmDialog
+import android.content.Context
+import android.database.DataSetObserver
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.DislikeInfo
 import com.bytedance.sdk.openadsdk.FilterWord
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.daldero.library.ad.api.AdLogUtlis
 import com.daldero.library.ad.api.AdManagerHolder
+import com.daldero.library.ad.view.nativeexpress.BaseAdNativeExpressView
+import com.daldero.library.ad.view.splash.AdSplashToutiaoHolder
+import com.kwad.sdk.api.KsFeedAd
 import com.qq.e.comm.compliance.DownloadConfirmCallBack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +98,32 @@ class AdFormatsTest {
     }
 
     @Test
+    fun anAdTheSdkDeliversIsShownOrEndsInTheCallersFail() {
+        // A KS feed ad is drawn into the container, its view made with the container's activity.
+        BaseAdNativeExpressView(AdCallbacks()).apply {
+            setExpressADView(object : KsFeedAd {
+                override fun setAdInteractionListener(listener: KsFeedAd.AdInteractionListener) {}
+                override fun getFeedView(context: Context) = View(context)
+            }, 300)
+        }.renderAD(container)
+        assertEquals(1, container.childCount)
+        // An invalid splash ad from the CSJ SDK reaches the caller's fail, so the splash goes on.
+        var failCode = 0
+        val splash = AdSplashToutiaoHolder(activity, ad(AdContentData().CHANNEL_TOUTIAO, { TYPE_SPLASH }, 301), container,
+            object : AdCallbacks() {
+                override fun onFail(adLogId: Int, errMsg: String, code: Int) {
+                    failCode = code
+                }
+            })
+        val invalidAd = object : TTAdNative() {
+            override fun loadSplashAd(slot: AdSlot, listener: SplashAdListener, timeout: Int) = listener.onSplashAdLoad(null)
+        }
+        AdSplashToutiaoHolder::class.java.getDeclaredMethod("requestSplashAd", TTAdNative::class.java, Int::class.java, Int::class.java)
+            .apply { isAccessible = true }.invoke(splash, invalidAd, 1080, 1920)
+        assertEquals(AdConstants.getCodeSecond(), failCode)
+    }
+
+    @Test
     fun theDownloadConfirmAndDislikeDialogsOpenWhenTheSdkAsks() {
         var confirmed = false
         DownloadConfirm.listener.onDownloadConfirm(activity, 0, "", object : DownloadConfirmCallBack {
@@ -117,6 +150,15 @@ class AdFormatsTest {
         val dislike = CustomDislikeDialog(activity, info).apply { setFilterWordListener { picked = it } }
         dislike.show()
         val list = dislike.findViewById<ListView>(R.id.lv_dislike_custom)!!
+        // Laying out a row leaves the list's data as it was, so the list is not laid out again.
+        var changes = 0
+        list.adapter.registerDataSetObserver(object : DataSetObserver() {
+            override fun onChanged() {
+                changes++
+            }
+        })
+        list.adapter.getView(0, null, list)
+        assertEquals(0, changes)
         assertEquals(listOf("A", "C", "D"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as FilterWord).name })
         list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
         assertEquals("D", picked?.name)

@@ -93,7 +93,7 @@ class BaseAdNativeExpressView(private val callbacks: AdCallbacks) {
                 override fun onDownloadTipsDialogShow() {
                 }
             })
-            val feedView: View? = ks.getFeedView(activity)
+            val feedView: View? = ks.getFeedView(view.context)
             feedView?.let {
                 // Unlike the GDT branch, the container is cleared only when the feed view can be
                 // added. An attached view leaves the container as it was.

@@ -1,6 +1,5 @@
 package com.daldero.library.ad.view.splash
 
-import ad.base.core.ext.isInvalid
 import ad.sdk.AdConstants
 import ad.sdk.TtAdInitializer
 import android.app.Activity
@@ -50,11 +49,11 @@ class AdSplashToutiaoHolder(
             }
 
             @MainThread
-            override fun onSplashAdLoad(ttSplashAd: TTSplashAd) {
+            override fun onSplashAdLoad(ttSplashAd: TTSplashAd?) {
 
-                // An invalid ad returns without calling any callback, so the caller gets no result
-                // for this load.
-                if (ttSplashAd.isInvalid()) {
+                // An invalid ad is reported as failed with codeSecond, as an ad without a view is.
+                if (ttSplashAd == null) {
+                    callbacks.onFail(adData.adLogId, context.getString(R.string.lib_ad_error_null), AdConstants.getCodeSecond())
                     return
                 }
 
