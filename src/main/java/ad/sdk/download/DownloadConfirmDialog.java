@@ -108,7 +108,7 @@ public class DownloadConfirmDialog extends Dialog implements View.OnClickListene
                     contentHolder.setVisibility(View.GONE);
                     return;
                 }
-                infoView.append("\n应用名:\n");
+                infoView.setText("\n应用名:\n");
                 infoView.append("\t" + appInfo.name);
                 infoView.append("\n应用版本:\n");
                 infoView.append("\t" + appInfo.version);

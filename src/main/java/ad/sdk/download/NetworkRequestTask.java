@@ -37,8 +37,9 @@ public class NetworkRequestTask extends AsyncTask<String, Void, String> {
         String appInfo;
         String urlStr = url;
         String fetchMessage = "开始请求应用信息:" + url;
+        HttpURLConnection httpConnection = null;
         try {
-            HttpURLConnection httpConnection = (HttpURLConnection) new URL(urlStr).openConnection();
+            httpConnection = (HttpURLConnection) new URL(urlStr).openConnection();
             httpConnection.setRequestMethod(METHOD_GET);
             httpConnection.setReadTimeout(READ_TIMEOUT_MS);
             httpConnection.setConnectTimeout(CONNECT_TIMEOUT_MS);
@@ -62,6 +63,10 @@ public class NetworkRequestTask extends AsyncTask<String, Void, String> {
             return appInfo;
         } catch (IOException e) {
             return null;
+        } finally {
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
     }
 

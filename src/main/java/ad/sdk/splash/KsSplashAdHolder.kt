@@ -1,5 +1,6 @@
 package ad.sdk.splash
 
+import ad.sdk.AdConstants
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +10,7 @@ import com.kwad.sdk.api.KsScene
 import com.kwad.sdk.api.KsSplashScreenAd
 import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
+import com.daldero.library.ad.R
 
 class KsSplashAdHolder(
     private val context: Activity,
@@ -30,8 +32,8 @@ class KsSplashAdHolder(
             }
 
             override fun onSplashScreenAdLoad(ad: KsSplashScreenAd?) {
-                // A null ad is dropped without any callback.
-                ad?.let { showAd(it) }
+                // A null ad is reported as failed with codeSecond.
+                ad?.let { showAd(it) } ?: adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_null), AdConstants.getCodeSecond())
             }
         })
     }
@@ -47,8 +49,7 @@ class KsSplashAdHolder(
             }
 
             override fun onAdShowError(code: Int, msg: String) {
-                // The code, not the message, is passed as the text here.
-                adCallbacks.onFail(data.adLogId, code.toString(), code)
+                adCallbacks.onFail(data.adLogId, msg, code)
             }
 
             override fun onAdShowStart() {

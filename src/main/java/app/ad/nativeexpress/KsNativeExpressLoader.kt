@@ -1,5 +1,6 @@
 package app.ad.nativeexpress
 
+import ad.sdk.AdConstants
 import android.app.Activity
 import app.log.logString
 import com.kwad.sdk.api.KsAdSDK
@@ -8,6 +9,7 @@ import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsScene
 import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
+import com.daldero.library.ad.R
 import com.daldero.library.ad.view.nativeexpress.BaseAdNativeExpressView
 
 /**
@@ -19,10 +21,9 @@ internal class KsNativeExpressLoader(private val activity: Activity,
                                      private var adCount: Int) {
 
     /**
-     * This list is never cleared, so a second loadAds call on the same instance reports the
-     * earlier views again along with the new ones.
+     * A fresh list is made on every load, so earlier views are not reported again.
      */
-    private val views = ArrayList<BaseAdNativeExpressView>()
+    private var views = ArrayList<BaseAdNativeExpressView>()
 
     fun loadAds(){
         val scene = KsScene.Builder(adContentData.adCodeId.toLong()).adNum(adCount).build()
@@ -32,9 +33,9 @@ internal class KsNativeExpressLoader(private val activity: Activity,
             }
 
             override fun onFeedAdLoad(adList: MutableList<KsFeedAd>?) {
-                // A null or empty list is only logged. adCallbacks gets neither onFail nor
-                // onAdNativeExpress, so a caller waiting for either one gets no reply.
+                // A null or empty list is reported as a failure with AdConstants.getCodeThird().
                 if (adList != null && adList.isNotEmpty()) {
+                    views = ArrayList()
                     for (ad in adList)
                         BaseAdNativeExpressView(adCallbacks).apply {
                             setExpressADView(ad, adContentData.adLogId)
@@ -45,6 +46,7 @@ internal class KsNativeExpressLoader(private val activity: Activity,
                     adCallbacks.onAdNativeExpress(views)
                 } else {
                     logString("KS NativeExpressADView Null")
+                    adCallbacks.onFail(adContentData.adLogId, activity.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
                 }
             }
         })

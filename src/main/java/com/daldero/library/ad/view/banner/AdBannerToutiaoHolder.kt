@@ -147,6 +147,8 @@ class AdBannerToutiaoHolder(context:Activity, val data: AdContentData, val mFram
                     adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
                     return
                 }
+                // The ad loaded before this one is released as this one replaces it.
+                nativeAd?.destroy()
                 nativeAd = ads[0].apply {
                     // Carousel interval of 30*1000 = 30000 ms, that is 30 seconds.
                     setSlideIntervalTime(30*1000)

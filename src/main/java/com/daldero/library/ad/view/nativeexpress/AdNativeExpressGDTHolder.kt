@@ -1,5 +1,6 @@
 package com.daldero.library.ad.view.nativeexpress
 
+import ad.sdk.AdConstants
 import app.log.logString
 import app.util.ObjectUtils
 import android.app.Activity
@@ -11,6 +12,7 @@ import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
 import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
+import com.daldero.library.ad.R
 import com.daldero.library.ad.view.BaseAdHolder
 
 /**
@@ -21,7 +23,7 @@ class AdNativeExpressGDTHolder constructor(context: Activity, data: AdContentDat
     private val contentData = data
     private var callbacks = adCallbacks
     private var adCount = adCount
-    private val adViews = mutableListOf<BaseAdNativeExpressView>()
+    private var adViews = mutableListOf<BaseAdNativeExpressView>()
 
     private var expressAD: NativeExpressAD? = null
     private var expressADView: NativeExpressADView? = null
@@ -58,17 +60,18 @@ class AdNativeExpressGDTHolder constructor(context: Activity, data: AdContentDat
              * @param list 广告数据对象的列表
              */
             override fun onADLoaded(list: MutableList<out NativeExpressADView>) {
-                // An empty result only logs and returns. onFail is not called, so callbacks hear
-                // nothing more for this request.
+                // An empty result is reported as a failure with AdConstants.getCodeThird().
                 if (ObjectUtils.isEmpty(list)) {
                     logString("GDT NativeExpressADView Null")
+                    callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
                     return
                 }
-                // adViews is not reset here. Views from an earlier load on this holder stay in the
-                // list and are passed along again with the new ones.
+                // A fresh list is made on every load, so earlier results are not resent.
+                adViews = mutableListOf()
                 list?.forEach {
                     val view = BaseAdNativeExpressView(callbacks)
                     view.setExpressADView(it)
+                    expressADView = it
                     adViews.add(view)
 
                 }

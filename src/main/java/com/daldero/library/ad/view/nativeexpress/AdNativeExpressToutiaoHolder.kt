@@ -52,7 +52,7 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
                 }
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
-                    // Unlike the GDT holder, an empty list counts as a failure and is reported
+                    // As in the GDT holder, an empty list counts as a failure and is reported
                     // with AdConstants.getCodeThird().
                     if (ObjectUtils.isEmpty(ads)) {
                         callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
@@ -64,6 +64,7 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
                     ads.forEach {
                         val view = BaseAdNativeExpressView(callbacks)
                         view.setExpressADView(it, context, contentData.adLogId)
+                        ttExpressAd = it
                         adViews.add(view)
                     }
 
@@ -92,6 +93,7 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
                     ads.forEach {
                         val view = BaseAdNativeExpressView(callbacks)
                         view.setExpressADView(it, context, contentData.adLogId)
+                        ttExpressAd = it
                         adViews.add(view)
                     }
                     callbacks.onAdNativeExpress(adViews)
