@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * 200 ms, and the handler scrolls 5 px on each axis for every message.
  */
 public class MarqueeView extends RecyclerView {
-    public Thread scrollThread = null;
+    public volatile Thread scrollThread = null;
     public Handler handler;
     public AtomicBoolean running = new AtomicBoolean(false);
 
@@ -57,22 +57,27 @@ public class MarqueeView extends RecyclerView {
         // A thread is built only when none exists. stopScroll clears it so the next attach creates
         // a fresh one, because a Thread cannot be started twice.
         if (scrollThread == null) {
+            // Each thread keeps its own handler, and stops once a newer thread has replaced it, so a
+            // detach and reattach within one tick leaves one thread scrolling.
+            final Handler scrollHandler = handler;
             scrollThread = new Thread(){
                 @Override
                 public void run() {
                     // running is checked once per tick, so after stopScroll one more message can
                     // still be sent.
-                    while(running.get()){
+                    while(running.get() && scrollThread == this){
                         try {
                             Thread.sleep(200);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        Message message = handler.obtainMessage();
+                        Message message = scrollHandler.obtainMessage();
                         message.what = 1;
                         message.sendToTarget();
                     }
-                    handler = null;
+                    if (handler == scrollHandler) {
+                        handler = null;
+                    }
                 }
             };
         }
@@ -85,8 +90,7 @@ public class MarqueeView extends RecyclerView {
 
     /**
      * Reports Integer.MAX_VALUE items and wraps positions over the real list so scrolling never
-     * reaches an end. tempCount is fixed at construction, and an empty list makes the modulo throw
-     * ArithmeticException on bind.
+     * reaches an end. tempCount is fixed at construction, and an empty list reports no items.
      */
     public static class TopAdapter extends RecyclerView.Adapter<TopAdapter.ItemViewHolder> {
         private List<BarrageEntity.BListBean> mItems;
@@ -123,7 +127,7 @@ public class MarqueeView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return Integer.MAX_VALUE;
+            return tempCount == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         public static class ItemViewHolder extends RecyclerView.ViewHolder {

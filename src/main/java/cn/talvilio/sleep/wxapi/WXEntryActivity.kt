@@ -63,6 +63,8 @@ class WXEntryActivity : WXCallbackActivity(),IWXAPIEventHandler {
                 LoginLiveData.instance.authLiveData.postValue(respcode)
                 finish()
             }
+            // Any other code (send failed, generic error...) also closes the callback screen.
+            else -> finish()
         }
     }
 }

@@ -265,7 +265,8 @@ public abstract class BaseActivity extends FragmentActivity {
         if (!StringUtils.isNotEmpty(src)) {
             title = "加载中...";
         }
-        // Each call builds a new dialog; only the latest is tracked for dismissal.
+        // Each call builds a new dialog; one still shown is dismissed first, as only the latest is tracked.
+        dismissCommonSubmiDialog();
         submitDialog = new LoadingDialog(activityContext, R.style.dialog_common_loading, title);
         submitDialog.show();
     }

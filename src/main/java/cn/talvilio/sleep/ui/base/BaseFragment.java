@@ -81,8 +81,8 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     }
 
     /**
-     * Return null to get the default timeout view. showError, showEmpty and showTimeout use
-     * errorView, which is assigned only in that case.
+     * Return null to get the default timeout view. showError, showEmpty and showTimeout set
+     * errorView's mode, which is assigned only in that case; a custom view is only shown.
      */
     public View getCustomView() {
         return null;
@@ -100,6 +100,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         if (!StringUtils.isNotEmpty(src)) {
             title = "加载中...";
         }
+        dismissSubmitDialog();
         submitDialog = new LoadingDialog(getActivity(), R.style.dialog_common_loading, title);
         submitDialog.show();
     }
@@ -153,8 +154,10 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     public void showError() {
         stateView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        // The error state displays errorView's loading mode.
-        errorView.showLoading();
+        // The error state displays errorView's error mode, with its reload button.
+        if (errorView != null) {
+            errorView.showError(-1, null, "error");
+        }
     }
 
     /**
@@ -167,13 +170,17 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     public void showEmpty() {
         stateView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        errorView.showEmpty();
+        if (errorView != null) {
+            errorView.showEmpty();
+        }
     }
 
     public void showTimeout() {
         stateView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        errorView.showTimeOut();
+        if (errorView != null) {
+            errorView.showTimeOut();
+        }
     }
 
     /**
@@ -183,7 +190,8 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
 
     public void showLoadingDialog() {
-        // Each call builds a new dialog; only the latest is tracked.
+        // Each call builds a new dialog; one still shown is dismissed first, as only the latest is tracked.
+        dismissLoadingDialog();
         loadingDialog = new LoadDialog(activity, R.style.dialog_common_loading);
         loadingDialog.show();
     }
@@ -357,8 +365,9 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     }
 
     public void reload() {
-        // Only switches back to the content view; loadData is not called here.
+        // Switches back to the content view and loads the data again.
         showContent();
+        loadData();
     }
 
     @Override

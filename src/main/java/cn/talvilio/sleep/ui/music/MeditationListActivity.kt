@@ -2,6 +2,7 @@ package cn.talvilio.sleep.ui.music
 
 import app.core.base.util.ext.isVipAccessible
 import app.core.base.util.ext.showToast
+import app.util.ToastUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import app.net.encrypt.parser.EncryptPageResponseParser
@@ -18,6 +19,8 @@ import cn.talvilio.sleep.entity.Music
 import cn.talvilio.sleep.ui.base.BaseActivity
 import cn.talvilio.sleep.utils.ext.setOnClickNoRepeat
 import com.blankj.utilcode.util.ToastUtils
+import com.network.http.client.error.ErrorMessageParser
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -74,9 +77,11 @@ class MeditationListActivity : BaseActivity() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun loadList() {
-        // Only page 1 is requested. Failures are retried 3 times, 1000 ms apart, and the coroutine
-        // is cancelled with the activity's lifecycle.
-        lifecycleScope.launch {
+        // Only page 1 is requested. Failures are retried 3 times, 1000 ms apart, then shown as a
+        // toast, and the coroutine is cancelled with the activity's lifecycle.
+        lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
+            ToastUtil.showShortText(ErrorMessageParser.getErrorMessage(throwable))
+        }) {
             val data =
                 RxHttp.postEncryptJson("api/sleep/getMusicListPage")
                     .addAll(

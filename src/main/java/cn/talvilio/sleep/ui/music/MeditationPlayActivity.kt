@@ -154,15 +154,21 @@ class MeditationPlayActivity : BaseActivity() {
         }
         mViewBind.seekbarMusice.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                // This records every change, including the timer's own progress updates. Only a
-                // touch release applies the seek.
-                valueChangePos = progress
+                // This records the user's changes only, not the timer's own progress updates. Only
+                // a touch release applies the seek.
+                if (fromUser) {
+                    valueChangePos = progress
+                }
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 if (valueChangePos != -1) {
-                    CoursePlayer.getInstance().player.seekTo(valueChangePos)
+                    // As in the timer, the seek applies only while the shared player holds this track.
+                    val instance = CoursePlayer.getInstance()
+                    if (instance.player != null && instance.currentIndex == music.id) {
+                        instance.player.seekTo(valueChangePos)
+                    }
                     valueChangePos = -1
                 }
             }

@@ -38,6 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -205,6 +206,9 @@ public class UserMusicActivity extends BaseActivity implements OnItemClickListen
                 BackgroundMusicPlayer.getInstance().pause();
             }else {
                 BackgroundMusicPlayer.getInstance().resume();
+                // The timer started with the screen only if music was playing then.
+                progressTimer.cancel();
+                progressTimer.start();
             }
             updatePlayButton();
         }
@@ -245,9 +249,10 @@ public class UserMusicActivity extends BaseActivity implements OnItemClickListen
         seekbarMusice.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // This is set on every change, including the timer's own setProgress calls,
-                // because the fromUser flag is not checked.
-                seekTarget = i;
+                // Only the user's changes count, not the timer's own setProgress calls.
+                if (b) {
+                    seekTarget = i;
+                }
             }
 
             @Override
@@ -301,10 +306,11 @@ public class UserMusicActivity extends BaseActivity implements OnItemClickListen
         // The cache is a JSON map from music id string to play count. The empty default skips the
         // whole block, and the most-played grid stays unset.
         String countData = SPUtils.getInstance().getString("play_count_cache","");
-        if (!TextUtils.isEmpty(countData)){
+        // The list is null until the collection has loaded.
+        if (!TextUtils.isEmpty(countData) && list != null){
             Map<String,Integer> map = GsonUtils.fromJson(countData, new TypeToken<Map<String, Integer>>(){}.getType());
-            // Results follow the map's iteration order, not the counts. Every list entry whose id
-            // matches a key is added.
+            // Every list entry whose id matches a key is added, then they are ordered by count,
+            // highest first.
             for (Map.Entry<String, Integer> entry : map.entrySet()) {
                 for (SrcMusicEntity entity : list) {
                     if ((entity.getId()+"").equals(entry.getKey()))
@@ -312,6 +318,7 @@ public class UserMusicActivity extends BaseActivity implements OnItemClickListen
                 }
                 String str = ("current MusicId:"+entry.getKey()+" count:"+entry.getValue());
             }
+            Collections.sort(mMostPlayed, (a, b) -> Integer.compare(map.get(b.getId() + ""), map.get(a.getId() + "")));
             // Caps the list at three: five matches keep the first three, two matches keep both.
             // subList returns a view backed by mMostPlayed.
             List<SrcMusicEntity> musicEntities = mMostPlayed.subList(0, mMostPlayed.size() < 3 ? mMostPlayed.size() : 3);

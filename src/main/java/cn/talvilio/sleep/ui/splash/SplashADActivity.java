@@ -145,8 +145,7 @@ public class SplashADActivity extends BaseActivity {
                 .to(RxLife.toMain(this))
                 .subscribe(
                         this::onAdListLoaded,
-                        throwable -> {
-                        }
+                        throwable -> jumpToMain()
                 );
     }
 

@@ -25,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 
+import app.net.api.user.ApiConfig;
 import app.net.api.user.HttpClientManager;
 import app.util.SharedPrefsHelper;
 import cn.talvilio.sleep.R;
@@ -96,6 +99,22 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         // the launch-screen ad (adLogId 1) was handed to the ad library, whose SDK answered no ad
         assertTrue(AdLogUtlis.INSTANCE.getAdLogJson().contains("\"logId\":\"1\",\"status\":3"));
+    }
+
+    @Test
+    public void splashWithAdsOnGoesToMainWhenTheAdRequestFails() throws Exception {
+        UserModeConfig.getInstance().setIsShowAd("1");
+        offline();
+        SplashADActivity splash = Robolectric.buildActivity(SplashADActivity.class).setup().get();
+        backend.waitFor(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Points the app at a closed port of this machine: every request fails, as with no network. */
+    public static void offline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ApiConfig.defaultDomain = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -27,6 +29,7 @@ import java.util.List;
 import app.audio.player.BackgroundMusicPlayer;
 import app.net.api.user.HttpClientManager;
 import backend.Backend;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import cn.talvilio.sleep.App;
 import cn.talvilio.sleep.R;
@@ -79,6 +82,41 @@ public class MySoundsTest {
 
         assertEquals(order, collectedOnBackend());
         assertEquals(order, ids(mine.rv_default));
+    }
+
+    @Test
+    public void musicStartedOnTheScreenMovesTheBarAndADragSeeksWhereItIsLetGo() throws Exception {
+        openHome();
+        BackgroundMusicPlayer.getInstance().play(App.getInstance().getMusicListLiveData().getValue().get(0).getMusic().getUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        BackgroundMusicPlayer.getInstance().pause();
+        UserMusicActivity mine = Robolectric.buildActivity(UserMusicActivity.class).setup().get();
+        mine.ivMusicPlay.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(60_000, mine.seekbarMusice.getMax());
+        assertTrue(mine.seekbarMusice.getProgress() > 0);
+
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(mine.seekbarMusice).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(mine.seekbarMusice);
+        drag.onProgressChanged(mine.seekbarMusice, 45_000, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drag.onStopTrackingTouch(mine.seekbarMusice);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BackgroundMusicPlayer.getInstance().getPlayer().getCurrentPosition() >= 45_000);
+    }
+
+    @Test
+    public void mostPlayedListsTheMostPlayedFirstOnceTheSoundsHaveLoaded() throws Exception {
+        SPUtils.getInstance().put("play_count_cache", "{\"1\":2}");
+        UserMusicActivity early = Robolectric.buildActivity(UserMusicActivity.class).setup().get();
+        assertTrue(entries(early.rv_play_more).isEmpty());
+
+        openHome();
+        List<SrcMusicEntity> sounds = App.getInstance().getMusicListLiveData().getValue();
+        SPUtils.getInstance().put("play_count_cache", "{\"" + sounds.get(0).getId() + "\":1,\"" + sounds.get(1).getId()
+                + "\":5,\"" + sounds.get(2).getId() + "\":3}");
+        UserMusicActivity mine = Robolectric.buildActivity(UserMusicActivity.class).setup().get();
+        assertEquals(List.of(sounds.get(1).getId(), sounds.get(2).getId(), sounds.get(0).getId()), ids(mine.rv_play_more));
     }
 
     /** Home opened by a user with a session, with the collected sounds loaded and playable. */

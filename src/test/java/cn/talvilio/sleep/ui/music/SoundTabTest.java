@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -35,6 +36,7 @@ import cn.talvilio.sleep.entity.HomeDataListData;
 import cn.talvilio.sleep.entity.Music;
 import cn.talvilio.sleep.testing.BackendRule;
 import cn.talvilio.sleep.ui.home.MainActivity;
+import cn.talvilio.sleep.ui.home.MainActivityTest;
 import cn.talvilio.sleep.ui.home.fragment.MeditationFragment;
 import cn.talvilio.sleep.ui.home.fragment.MusicChild2Fragment;
 import cn.talvilio.sleep.ui.home.fragment.MusicFragment;
@@ -108,6 +110,37 @@ public class SoundTabTest {
     }
 
     @Test
+    public void draggingTheBarOfACourseThatIsNotPlayingLeavesThePlayingOneWhereItIs() throws Exception {
+        MeditationListActivity list = openCourses();
+        Music playing = (Music) courses(list).getData().get(1);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(playing.getUrl()), new ShadowMediaPlayer.MediaInfo(60_000, 100));
+        player(playing).findViewById(R.id.iv_music_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        SeekBar bar = player((Music) courses(list).getData().get(0)).findViewById(R.id.seekbar_musice);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        drag.onProgressChanged(bar, 30_000, true);
+        drag.onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CoursePlayer.getInstance().getPlayer().getCurrentPosition() < 30_000);
+    }
+
+    @Test
+    public void aCourseListThatCannotLoadSaysSoAfterItsRetries() throws Exception {
+        MainActivityTest.offline();
+        HomeDataListData category = new Gson().fromJson("{\"id\":31,\"name\":\"放松\"}", HomeDataListData.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeditationListActivity.class).putExtra("data", category);
+        MeditationListActivity list = Robolectric.buildActivity(MeditationListActivity.class, intent).setup().get();
+        backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ShadowToast.getTextOfLatestToast() != null;
+        });
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertTrue(courses(list).getData().isEmpty());
+    }
+
+    @Test
     public void aPaidCourseForAUserWithoutVipOpensVipActivity() throws Exception {
         MeditationListActivity list = openCourses();
         list.checkLogin();
@@ -128,6 +161,11 @@ public class SoundTabTest {
         MeditationListActivity list = Robolectric.buildActivity(MeditationListActivity.class, intent).setup().get();
         backend.waitFor(() -> courses(list).getData().size() == 2);
         return list;
+    }
+
+    private static MeditationPlayActivity player(Music course) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeditationPlayActivity.class).putExtra("data", course);
+        return Robolectric.buildActivity(MeditationPlayActivity.class, intent).setup().get();
     }
 
     private static BaseQuickAdapter<?, ?> courses(MeditationListActivity list) {
