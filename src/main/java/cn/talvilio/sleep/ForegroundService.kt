@@ -206,7 +206,8 @@ class ForegroundService : Service() {
                     }
                 },
                 { error ->
-                    // 上传失败时不做处理
+                    // A record that failed to open has no id, so no earlier record is closed in its place.
+                    if (params["startTime"] != null) SharedPrefsHelper.putValue("user_sleep_recordid", 0)
                 }
             )
 
@@ -225,6 +226,13 @@ class ForegroundService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         EventBusHelper.unregister(this)
+        this.timer?.reset()
+    }
+
+    override fun onUnbind(intent: Intent?): Boolean {
+        // The last screen has left, so the service keeps no callback into its views.
+        this.callback = null
+        return super.onUnbind(intent)
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -274,15 +282,23 @@ class ForegroundService : Service() {
 
     // 启动计时器
     fun startTimer(totalTime: Long, mode: Int) {
-        // Must run before startRecord, because startRecord switches on this.mode and ignores its
-        // own mode argument.
-        this.mode = mode
+        // An earlier timer still counting or paused ends in its own mode, while this.mode is still
+        // that mode: its saved state is cleared and an open sleep record closed.
+        if (this.timer?.isFinished == false) {
+            clearPowerState()
+            if (this.mode == 2) saveSleepRecord()
+        }
 
         // Stops and drops any earlier timer so that only one timer's callbacks update this
-        // service.
+        // service. Its callback goes first, so the cancel that stopping posts reaches no session.
+        this.timer?.setCallback(null)
         this.timer?.resume()
         this.timer?.stop()
         this.timer = null
+
+        // Must run before startRecord, because startRecord switches on this.mode and ignores its
+        // own mode argument.
+        this.mode = mode
 
         startRecord(System.currentTimeMillis(), totalTime, mode)
 

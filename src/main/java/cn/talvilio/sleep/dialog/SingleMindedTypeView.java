@@ -1,7 +1,6 @@
 package cn.talvilio.sleep.dialog;
 
 import android.app.Activity;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -86,11 +85,11 @@ public class SingleMindedTypeView extends PositionPopupView implements View.OnCl
 
     @Override
     public int getMaxHeight() {
-        return new DisplayMetrics().heightPixels;
+        return getResources().getDisplayMetrics().heightPixels;
     }
 
     @Override
     public int getMaxWidth() {
-        return new DisplayMetrics().widthPixels;
+        return getResources().getDisplayMetrics().widthPixels;
     }
 }

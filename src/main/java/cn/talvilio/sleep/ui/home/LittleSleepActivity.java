@@ -383,6 +383,8 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
                         .popupAnimation(PopupAnimation.TranslateFromTop)
                         .asCustom(new SleepResultView(activityContext, stringBuilder.toString()))
                         .show();
+                // Shown once: the ended nap's state is dropped, so a later resume shows nothing.
+                CountdownNotifier.INSTANCE.clear();
             }
 
         }

@@ -323,6 +323,8 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
             // the service finishes.
             if (stateData.getNotifiyType() == 1 && stateData.getNotifiyState() == 2) {
                 new XPopup.Builder(activityContext).asCustom(new SingleMindedView(activityContext, stateData)).show();
+                // Shown once: the ended session's state is dropped.
+                CountdownNotifier.INSTANCE.clear();
             }
         }
     }
@@ -376,9 +378,9 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // foregroundService is set only in onServiceConnected, so unbinding happens only after a
-        // completed bind.
-        if (foregroundService != null) {
+        // serviceConnection is set as soon as a bind is asked for, so a screen left before the
+        // connection arrives unbinds as well.
+        if (serviceConnection != null) {
             unbindService(serviceConnection);
         }
     }

@@ -155,7 +155,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
     public void onResume() {
         super.onResume();
         // Every return to this screen re-reads the stored notifier state, so the result popup can
-        // appear on resume as well as from resetViews.
+        // appear on resume as well as from resetViews, once per ended night.
         showResultPopup();
     }
 
@@ -399,9 +399,11 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
     private void playSelectedMusic() {
         // 播放音乐
         if (!BackgroundMusicPlayer.getInstance().isPlaying()) {
-            // Plays only the first entry marked selected. Nothing plays if none is selected or if
-            // music is already playing.
+            // Plays only the first entry marked selected. Nothing plays if none is selected, if the
+            // collected list has not arrived (its request may have failed) or if music is already
+            // playing.
             List<SrcMusicEntity> entities = App.getInstance().getMusicListLiveData().getValue();
+            if (entities == null) return;
             for (SrcMusicEntity entity : entities) {
                 if (entity.isSelect()) {
                     BackgroundMusicPlayer.getInstance().play(entity.getMusic().getUrl());
@@ -534,6 +536,8 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
                     .popupAnimation(PopupAnimation.TranslateFromTop)
                     .asCustom(new SleepResultView(activityContext, msg.toString()))
                     .show();
+            // Shown once: the ended night's state is dropped, so a later resume shows nothing.
+            CountdownNotifier.INSTANCE.clear();
         }
     }
 }

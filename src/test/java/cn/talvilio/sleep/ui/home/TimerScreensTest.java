@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -197,6 +199,37 @@ public class TimerScreensTest {
     public void focusLabelsAskedWithoutASessionLogInAgain() throws Exception {
         Robolectric.buildActivity(SingleMindedActivity.class).setup();
         backend.waitFor(() -> !HttpClientManager.instance.getHeader("sessionid").isEmpty());
+    }
+
+    /** A nap started while a paused focus is still held ends that focus in its own mode. */
+    @Test
+    public void aSessionStartedOverAnotherEndsTheEarlierOneInItsOwnMode() {
+        service.startTimer(TimeUnit.MINUTES.toMillis(5), 1);
+        service.pauseTimer();
+        service.startTimer(TimeUnit.MINUTES.toMillis(20), 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, SPUtils.getInstance().getLong("power_state_for_minding"));
+        assertTrue(SPUtils.getInstance().getLong("power_state_for_three_little") > System.currentTimeMillis());
+        assertEquals("little_sleepping", App.getInstance().getTextLiveData().getValue());
+    }
+
+    /** A left timer screen unbinds, even before its connection came, and the service then no longer calls it. */
+    @Test
+    public void aLeftTimerScreenUnbindsAndIsNoLongerCalled() throws Exception {
+        SPUtils.getInstance().put("power_state_for_minding", System.currentTimeMillis() - 60_000);
+        Robolectric.buildActivity(SingleMindedActivity.class).create().destroy();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
+
+        // A night started with no collected sounds loaded, then the screen is left and the host unbinds.
+        ActivityController<SleepActivity> sleep = Robolectric.buildActivity(SleepActivity.class).setup();
+        sleep.get().tv_start_sleep.performClick();
+        backend.waitFor(() -> service.getState() == 1);
+        sleep.pause().stop().destroy();
+        controller.unbind();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        service.stopTimer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, ShadowDialog.getLatestDialog());
     }
 
     /** A tap on the item below the wheel's centre turns the wheel on by one. */
