@@ -215,11 +215,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (TAG_SLEEP.equals(currentTab)) {
             return;
         }
-        selectSleepTab(TAG_SLEEP);
-        // musicFragment is already assigned by selectSleepTab just above, so this picks 50 ms. The
+        // Checked before selectSleepTab assigns musicFragment, so a first opening waits 200 ms. The
         // inner tab is selected after a delay because the fragment transaction commits
         // asynchronously.
         int delayMillis = musicFragment == null ? 200 : 50;
+        selectSleepTab(TAG_SLEEP);
         new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -295,6 +295,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         }
         MobclickAgent.onKillProcess(App.getInstance());
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Removal uses the same observer instance registered in initView, so loginObserver must
         // stay the same object.
         LiveEventBus.get("LoginEventData", LoginEventData.class).removeObserver(loginObserver);

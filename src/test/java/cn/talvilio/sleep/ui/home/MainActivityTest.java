@@ -24,17 +24,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
 import app.net.api.user.HttpClientManager;
 import app.util.SharedPrefsHelper;
+import rxhttp.RxHttpPlugins;
 import cn.talvilio.sleep.R;
 import cn.talvilio.sleep.common.UserModeConfig;
 import cn.talvilio.sleep.testing.BackendRule;
 import cn.talvilio.sleep.ui.base.BaseFragment;
 import cn.talvilio.sleep.ui.home.fragment.HomeFragment;
+import cn.talvilio.sleep.ui.home.fragment.MusicChild2Fragment;
 import cn.talvilio.sleep.ui.home.fragment.MusicFragment;
 import cn.talvilio.sleep.ui.splash.SplashADActivity;
 
@@ -117,5 +122,30 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         backend.waitFor(() -> !backend.server.adReports.isEmpty());
         assertEquals("7", backend.server.adReports.get(0).get("logId").getAsString());
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerTakesTheAdLogs() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        AdLogUtlis.INSTANCE.setAdLog(new AdLogData("7", 1, ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(AdLogUtlis.INSTANCE.getAdLogJson().contains("\"logId\":\"7\""));
+    }
+
+    /** The sleep tab offline shows the error, and it comes back when the system recreates the screen. */
+    @Test
+    public void sleepTabShowsAFailedListAndSurvivesRecreation() throws Exception {
+        RxHttpPlugins.init(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("getMuseCategoryList")) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tab_sleep).performClick();
+        backend.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the tab's pager keeps its pages in the activity's fragment manager
+        assertTrue(main.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MusicChild2Fragment));
     }
 }

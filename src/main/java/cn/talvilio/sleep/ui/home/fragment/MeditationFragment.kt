@@ -13,6 +13,8 @@ import cn.talvilio.sleep.ui.base.BaseFragment
 import cn.talvilio.sleep.ui.music.MeditationListActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.daldero.library.ad.AdContentData
+import com.network.http.client.error.ErrorMessageParser
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -60,10 +62,10 @@ class MeditationFragment : BaseFragment() {
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun loadData() {
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineExceptionHandler { _, e -> showError(ErrorMessageParser.getErrorMessage(e)) }) {
 
             // The category list and the banner ads are fetched one after the other, and the list
-            // is shown only after both requests return.
+            // is shown only after both requests return; a failed one shows its error instead.
             val response = RxHttp.postEncryptJson("api/sleep/getMuseCategoryList")
                 .toParser(EncryptResponseParser<List<HomeDataListData>>(typeOf<List<HomeDataListData>>().javaType))
                 .await()

@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.network.http.client.error.ErrorMessageParser;
 import com.rxjava.rxlife.RxLife;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -47,6 +48,9 @@ public class MusicChild2Fragment extends BaseFragment {
     private Category category;
     private MusicFragmentAdapter adapter;
 
+    public MusicChild2Fragment() {
+    }
+
     public MusicChild2Fragment(Category category) {
         this.category = category;
     }
@@ -62,10 +66,11 @@ public class MusicChild2Fragment extends BaseFragment {
                 .asResponseList(Music.class)
                 .to(RxLife.toMain(this))
                 .subscribe(list -> {
-                    // The error consumer does nothing, so after a failed request the grid keeps
-                    // whatever it showed before.
+                    // After a failed request the grid keeps whatever it showed before, and the
+                    // error is shown.
                     setMusicList(list);
                 }, error -> {
+                    showError(ErrorMessageParser.getErrorMessage(error));
                 });
     }
 

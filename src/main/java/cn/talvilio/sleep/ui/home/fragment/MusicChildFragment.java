@@ -44,6 +44,9 @@ public class MusicChildFragment extends BaseFragment {
     private Category category;
     private MusicFragmentAdapter adapter;
 
+    public MusicChildFragment() {
+    }
+
     public MusicChildFragment(Category category) {
         this.category = category;
     }

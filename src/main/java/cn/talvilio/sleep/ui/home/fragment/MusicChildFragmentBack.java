@@ -3,6 +3,8 @@ package cn.talvilio.sleep.ui.home.fragment;
 
 import rxhttp.wrapper.param.RxHttp;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import cn.talvilio.sleep.entity.MusicEntry;
 import cn.talvilio.sleep.ui.base.BaseFragment;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.network.http.client.error.ErrorMessageParser;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
@@ -27,12 +30,19 @@ public class MusicChildFragmentBack extends BaseFragment {
     public RecyclerView rlList;
     private Category category;
 
+    public MusicChildFragmentBack() {
+    }
+
     public MusicChildFragmentBack(Category category) {
-        this.category = category;
+        // Kept in the arguments, so a fragment the system recreates gets its category back.
+        Bundle args = new Bundle();
+        args.putParcelable("category", category);
+        setArguments(args);
     }
 
     @Override
     public void loadData() {
+        category = requireArguments().getParcelable("category");
         Map<String, Object> param = new HashMap<>();
         // category must be non-null here, because its id is read directly when building the
         // request.
@@ -48,6 +58,7 @@ public class MusicChildFragmentBack extends BaseFragment {
                             LogUtils.json(list);
                         },
                         error -> {
+                            showError(ErrorMessageParser.getErrorMessage(error));
                         });
     }
 
