@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.network.http.client.error.ErrorMessageParser;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -122,6 +123,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private TimeTickMonitor contentHelper;
     private ObjectAnimator titleAnimator;
     private boolean initialized = true;
+    private Observer<List<SrcMusicEntity>> musicListObserver;
+    private Observer<String> timerStateObserver;
     private BottomSheetBehavior<RecyclerView> bottomSheetBehavior;
     private HomeBottomAdapter bottomAdapter;
     @BindView(R.id.fl_bg)
@@ -149,7 +152,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 .subscribe(homeDataListData -> {
                     bindHomeData(homeDataListData);
                 }, throwable -> {
-                    throwable.getMessage();
+                    showError(ErrorMessageParser.getErrorMessage(throwable));
                 });
 
         contentHelper = new TimeTickMonitor(activity);
@@ -245,18 +248,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         setupBottomSheet();
         setupHeaderAndAdapters();
 
-        App.getInstance().getMusicListLiveData().observeForever(new Observer<List<SrcMusicEntity>>() {
+        App.getInstance().getMusicListLiveData().observeForever(musicListObserver = new Observer<List<SrcMusicEntity>>() {
             @Override
             public void onChanged(List<SrcMusicEntity> srcMusicEntities) {
                 setupMusicList(srcMusicEntities);
             }
         });
 
-        // Uses observeForever, so it reacts even while the fragment is hidden or paused. The value
+        // Uses observeForever, so it reacts even while the fragment is hidden or paused; both
+        // observers are removed in onDestroy (initView runs once per instance). The value
         // must not be null because equals is called on it. Any value other than the three active
         // states, "signle_minding_over" included, plays the notification sound and clears every
         // highlight.
-        App.getInstance().getTextLiveData().observeForever(new Observer<String>() {
+        App.getInstance().getTextLiveData().observeForever(timerStateObserver = new Observer<String>() {
             @Override
             public void onChanged(String value) {
 
@@ -909,13 +913,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // The tick listener was registered in loadData, and it is released here.
             contentHelper.unregister();
         }
+        App.getInstance().getMusicListLiveData().removeObserver(musicListObserver);
+        App.getInstance().getTextLiveData().removeObserver(timerStateObserver);
+        // Paired with the register in onCreate, so events still arrive after the view is recreated.
+        EventBusHelper.INSTANCE.unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.INSTANCE.unregister(this);
     }
 
     @Override

@@ -144,6 +144,14 @@ public class HomeFragmentTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** A removed home tab leaves the app's sound list and timer state unobserved. */
+    @Test
+    public void aDestroyedHomeTabStopsObservingTheAppState() {
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        assertFalse(App.getInstance().getMusicListLiveData().hasObservers());
+        assertFalse(App.getInstance().getTextLiveData().hasObservers());
+    }
+
     /** A category of the home grid opens its course list; a free course there opens the player. */
     @Test
     public void gridCategoryListsItsCoursesAndAFreeOneOpensThePlayer() throws Exception {
