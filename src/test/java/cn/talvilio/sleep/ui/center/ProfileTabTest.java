@@ -16,8 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
+import app.dialog.LoadingDialog;
 import backend.Backend;
+import rxhttp.RxHttpPlugins;
 import cn.talvilio.sleep.R;
 import cn.talvilio.sleep.common.UserModeConfig;
 import cn.talvilio.sleep.testing.BackendRule;
@@ -61,6 +66,21 @@ public class ProfileTabTest {
         backend.waitFor(() -> "7小时55分钟".contentEquals(length.getText()));
         assertEquals("23:10", start.getText().toString());
         assertEquals("游客:" + user.id, name.getText().toString());
+    }
+
+    /** The tab's token login succeeds but its config request fails: the loading dialog still closes. */
+    @Test
+    public void tokenLoginWithAFailedConfigClosesItsDialog() throws Exception {
+        RxHttpPlugins.init(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("api/app/getConfig")) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build());
+        UserModeConfig.getInstance().setIsLogin(0);
+        int sessions = backend.server.sessions.size();
+        showProfile();
+        backend.waitFor(() -> backend.server.sessions.size() > sessions);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog));
+        backend.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test

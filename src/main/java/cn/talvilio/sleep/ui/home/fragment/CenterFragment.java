@@ -542,7 +542,7 @@ public class CenterFragment extends BaseFragment implements OnItemClickListener,
     }
 
     private void onAppConfigError(Throwable throwable) throws Throwable {
-        dismissLoadingDialog();
+        dismissSubmitDialog();
     }
 
     /**
