@@ -18,17 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-
 import app.dialog.LoadingDialog;
 import backend.Backend;
-import rxhttp.RxHttpPlugins;
 import cn.talvilio.sleep.R;
 import cn.talvilio.sleep.common.UserModeConfig;
 import cn.talvilio.sleep.testing.BackendRule;
 import cn.talvilio.sleep.ui.browser.BrowserActivity;
 import cn.talvilio.sleep.ui.home.AdSwitchActivity;
 import cn.talvilio.sleep.ui.home.MainActivity;
+import cn.talvilio.sleep.ui.home.MainActivityTest;
 
 /** J20: the profile tab of the main screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +69,7 @@ public class ProfileTabTest {
     /** The tab's token login succeeds but its config request fails: the loading dialog still closes. */
     @Test
     public void tokenLoginWithAFailedConfigClosesItsDialog() throws Exception {
-        RxHttpPlugins.init(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("api/app/getConfig")) throw new IOException("offline");
-            return chain.proceed(chain.request());
-        }).build());
+        MainActivityTest.failRequestsTo("api/app/getConfig");
         UserModeConfig.getInstance().setIsLogin(0);
         int sessions = backend.server.sessions.size();
         showProfile();

@@ -121,6 +121,14 @@ public class MainActivityTest {
         }
     }
 
+    /** Requests whose path ends with the given one fail as with no network; the others go on. */
+    public static void failRequestsTo(String pathEnd) {
+        RxHttpPlugins.init(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(pathEnd)) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build());
+    }
+
     @Test
     public void tokenLoginStoresTheSessionThenLoadsTheConfig() throws Exception {
         assertFalse(UserModeConfig.getInstance().isLogin());
@@ -153,10 +161,7 @@ public class MainActivityTest {
     /** The sleep tab offline shows the error, and it comes back when the system recreates the screen. */
     @Test
     public void sleepTabShowsAFailedListAndSurvivesRecreation() throws Exception {
-        RxHttpPlugins.init(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("getMuseCategoryList")) throw new IOException("offline");
-            return chain.proceed(chain.request());
-        }).build());
+        failRequestsTo("getMuseCategoryList");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.tab_sleep).performClick();
         backend.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
