@@ -23,7 +23,7 @@ import java.util.List;
 import cn.talvilio.sleep.R;
 import cn.talvilio.sleep.entity.TaskBrandTabEntity;
 
-/** J37, J38: the consent popup and the city chooser, shown as their (missing) callers would. */
+/** The consent popup and the city chooser, shown as their (missing) callers would. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePopupsTest {
 

@@ -27,7 +27,7 @@ import cn.talvilio.sleep.testing.BackendRule;
 import cn.talvilio.sleep.ui.browser.BrowserActivity;
 import cn.talvilio.sleep.ui.home.AdSwitchActivity;
 
-/** J36, J23, J22: the feedback form, the personalised-ads switch and the web pages of the profile tab. */
+/** The feedback form, the personalised-ads switch and the web pages of the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
     @Rule public BackendRule backend = new BackendRule();

@@ -28,7 +28,7 @@ import cn.talvilio.sleep.ui.home.AdSwitchActivity;
 import cn.talvilio.sleep.ui.home.MainActivity;
 import cn.talvilio.sleep.ui.home.MainActivityTest;
 
-/** J20: the profile tab of the main screen, against the backend stand-in. */
+/** The profile tab of the main screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
     @Rule public BackendRule backend = new BackendRule();

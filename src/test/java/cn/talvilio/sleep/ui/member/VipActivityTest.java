@@ -31,7 +31,7 @@ import cn.talvilio.sleep.common.UserModeConfig;
 import cn.talvilio.sleep.entity.PayWayEntity;
 import cn.talvilio.sleep.testing.BackendRule;
 
-/** J24–J26: the VIP page against the backend stand-in; orders stay unpaid unless the test pays them. */
+/** The VIP page against the backend stand-in; orders stay unpaid unless the test pays them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
     @Rule public BackendRule backend = new BackendRule();

@@ -39,7 +39,7 @@ import cn.talvilio.sleep.entity.SrcMusicEntity;
 import cn.talvilio.sleep.testing.BackendRule;
 import cn.talvilio.sleep.ui.home.MainActivity;
 
-/** My sounds and their order (issue 12, jobs J14, J15). */
+/** My sounds and their order. */
 @RunWith(RobolectricTestRunner.class)
 public class MySoundsTest {
     @Rule

@@ -45,7 +45,7 @@ import cn.talvilio.sleep.ui.member.VipActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-/** The sound tab, the course list and the course player (issue 10, jobs J09-J13). */
+/** The sound tab, the course list and the course player. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundTabTest {
     @Rule
