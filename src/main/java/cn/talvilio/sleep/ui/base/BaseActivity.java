@@ -170,7 +170,7 @@ public abstract class BaseActivity extends FragmentActivity {
         }
     }
 
-    public void dismissCommonSubmiDialog() {
+    public void dismissCommonSubmitDialog() {
         if (submitDialog == null || !submitDialog.isShowing()) {
             return;
         }
@@ -266,7 +266,7 @@ public abstract class BaseActivity extends FragmentActivity {
             title = "加载中...";
         }
         // Each call builds a new dialog; one still shown is dismissed first, as only the latest is tracked.
-        dismissCommonSubmiDialog();
+        dismissCommonSubmitDialog();
         submitDialog = new LoadingDialog(activityContext, R.style.dialog_common_loading, title);
         submitDialog.show();
     }

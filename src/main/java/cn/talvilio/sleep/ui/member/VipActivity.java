@@ -746,7 +746,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
      */
     private void onPayResult(PayResultEntity result) {
         // 关闭提交对话框
-        dismissCommonSubmiDialog();
+        dismissCommonSubmitDialog();
         handlePayResult(result);
     }
 
