@@ -541,7 +541,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         } else if (isReceveCoupon1 && isNewUser() && coupon != null) {
             updatePriceWithMinCoupon();
         } else {
-            onNoActionTwo();
+            onNoCoupon();
         }
     }
 
@@ -891,7 +891,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         }, 1500);
     }
 
-    private void onNoActionTwo() {
+    private void onNoCoupon() {
     }
 
     private void onPayFail() {
