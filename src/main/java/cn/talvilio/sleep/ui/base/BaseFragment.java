@@ -374,7 +374,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // This overload touches the listener only below API 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             try {
                 listener = (OnFragmentInteractionListener) activity;
@@ -402,8 +402,8 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
     public interface OnFragmentInteractionListener {
         /**
-         * methedId is passed through as is; no values are defined here.
+         * methodId is passed through as is; no values are defined here.
          */
-        void onFragmentInteraction(Object o, int methedId);
+        void onFragmentInteraction(Object o, int methodId);
     }
 }

@@ -69,7 +69,7 @@ public class FeedBackActivity extends BaseActivity implements TitleBarView.OnTit
     @Override
     public void leftClick() {
         // Hides the keyboard before closing the page.
-        if (isSHowKeyboard(this, titleBar)) {
+        if (isShowKeyboard(this, titleBar)) {
             hideInput();
         }
         finish();
@@ -153,7 +153,7 @@ public class FeedBackActivity extends BaseActivity implements TitleBarView.OnTit
      * hideSoftInputFromWindow returns true only when the keyboard was showing. It is then shown
      * again, so this reports whether it was open and ends with it still visible.
      */
-    public static boolean isSHowKeyboard(Context context, View v) {
+    public static boolean isShowKeyboard(Context context, View v) {
 
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean isOpen = imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
