@@ -40,10 +40,10 @@ public class BrowserActivity extends BaseActivity implements TitleBarView.OnTitl
         titleBar.setTitle(title);
         titleBar.setTitleBarClickListener(this);
 
-        // Both -1 values are MATCH_PARENT, so the web view fills rootLayout. url is read straight
-        // from the intent, so a missing extra passes null to go().
+        // The web view fills rootLayout. url is read straight from the intent, so a missing extra
+        // passes null to go().
         AgentWeb.with(this)
-                .setAgentWebParent(rootLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(rootLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -48,9 +48,8 @@ class CommonWebViewActivity : BaseActivity() {
             }
 
         })
-        // -1 is MATCH_PARENT for both sides, so the web view fills llRoot.
         AgentWeb.with(this)
-            .setAgentWebParent(mViewBind.llRoot, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mViewBind.llRoot, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()
