@@ -35,14 +35,14 @@ public class VipBuyWebActivity extends BaseActivity {
     private String url;
 
     public WebViewClient webViewClient = new WebViewClient() {
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             hideProgressBar();
             cancelTimeoutTimer();
         }
 
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             showProgressBar();
             startTimeoutTimer();
         }
@@ -55,23 +55,23 @@ public class VipBuyWebActivity extends BaseActivity {
             return super.onRenderProcessGone(webView, renderProcessGoneDetail);
         }
 
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (str == null) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (url == null) {
                 return false;
             }
             try {
                 // Non-web schemes (payment apps) are handed to the system
-                if (!str.startsWith("http://") && !str.startsWith("https://")) {
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
-                        if (Build.VERSION.SDK_INT >= 15) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                             intent.setSelector(null);
                         }
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        if (str.contains("alipays")) {
+                        if (url.contains("alipays")) {
                             ToastUtil.showShortText("未安装支付宝");
                         } else {
                             ToastUtil.showShortText("未安装微信");
@@ -79,9 +79,9 @@ public class VipBuyWebActivity extends BaseActivity {
                     }
                     return true;
                 }
-                return super.shouldOverrideUrlLoading(webView, str);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                return super.shouldOverrideUrlLoading(webView, url);
+            } catch (Exception e) {
+                e.printStackTrace();
                 return true;
             }
         }
@@ -155,14 +155,14 @@ public class VipBuyWebActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
         settings.setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView2.getSettings().setLoadsImagesAutomatically(true);
@@ -171,8 +171,8 @@ public class VipBuyWebActivity extends BaseActivity {
     }
 
     private void hideProgressBar() {
-        if (progressBar != null && progressBar.getVisibility() == 0) {
-            progressBar.setVisibility(8);
+        if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -205,9 +205,9 @@ public class VipBuyWebActivity extends BaseActivity {
         }, 45000);
     }
 
-    public static void actionStart(Activity activity, String str) {
+    public static void actionStart(Activity activity, String url) {
         Intent intent = new Intent(activity, VipBuyWebActivity.class);
-        intent.putExtra("url", str);
+        intent.putExtra("url", url);
         activity.startActivity(intent);
     }
 }
