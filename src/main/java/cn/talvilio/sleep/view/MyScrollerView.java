@@ -37,9 +37,8 @@ public class MyScrollerView extends LinearLayout {
     public MyScrollerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyScrollerView);
-        // Index 0 is the first attribute in the MyScrollerView styleable. The value is in pixels
-        // and defaults to 200 when unset.
-        peekHeight = ta.getDimension(0, 200);
+        // The value is in pixels and defaults to 200 when unset.
+        peekHeight = ta.getDimension(R.styleable.MyScrollerView_peek_height, 200);
         ta.recycle();
         //定义一个Scroller对象
         initScroller(context);

@@ -36,7 +36,7 @@ public class RatioRelativeView extends RelativeLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray array=context.obtainStyledAttributes(attrs, R.styleable.LoweImageView);
         // A ratio of 0, the default when the attribute is unset, turns the ratio sizing off.
-        ratio=array.getFloat(0,0);
+        ratio=array.getFloat(R.styleable.LoweImageView_ratio,0);
         array.recycle();
     }
 
