@@ -65,7 +65,7 @@ public class EditMusicActivity extends BaseActivity implements OnItemClickListen
                 .add("theOrderMap", orderMap)
                 .asResponseList(SrcMusicEntity.class)
                 .to(RxLife.toMain(this))
-                .subscribe((onSaveSuccess -> onSaveSuccess(onSaveSuccess)), onError -> {
+                .subscribe(this::onSaveSuccess, onError -> {
                     ToastUtils.showShort("保存失败，请稍后重试");
                 });
     }
@@ -137,11 +137,7 @@ public class EditMusicActivity extends BaseActivity implements OnItemClickListen
     public OnItemDragListener  dragListener = new OnItemDragListener() {
         @Override
         public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
-            String tag = "current edit onItemDragEnd";
-            String msg = tag + i ;
             List<SrcMusicEntity> list = adapter.getData();
-            SrcMusicEntity entity   = list.get(i);
-            String order = "current orders:" + entity.getId() + " order:" + entity.getTheOrder() + " pos:" + i;
             adapter.setList(list);
 
         }

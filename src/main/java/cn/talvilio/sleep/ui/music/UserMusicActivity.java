@@ -248,10 +248,10 @@ public class UserMusicActivity extends BaseActivity implements OnItemClickListen
     private void setupSeekBar(){
         seekbarMusice.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only the user's changes count, not the timer's own setProgress calls.
-                if (b) {
-                    seekTarget = i;
+                if (fromUser) {
+                    seekTarget = progress;
                 }
             }
 
@@ -316,7 +316,6 @@ public class UserMusicActivity extends BaseActivity implements OnItemClickListen
                     if ((entity.getId()+"").equals(entry.getKey()))
                         mMostPlayed.add(entity);
                 }
-                String str = ("current MusicId:"+entry.getKey()+" count:"+entry.getValue());
             }
             Collections.sort(mMostPlayed, (a, b) -> Integer.compare(map.get(b.getId() + ""), map.get(a.getId() + "")));
             // Caps the list at three: five matches keep the first three, two matches keep both.
