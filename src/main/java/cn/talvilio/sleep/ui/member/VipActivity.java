@@ -98,7 +98,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 是否提交中 true:提交中
      */
-    private boolean isSubmiting = false;
+    private boolean isSubmitting = false;
     /**
      * 订单号
      */
@@ -336,7 +336,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         ClickExtKt.setViewsOnClickNoRepeat(800L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
-                isSubmiting = false;
+                isSubmitting = false;
                 payNow();
                 return null;
             }
