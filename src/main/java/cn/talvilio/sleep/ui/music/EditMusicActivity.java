@@ -86,8 +86,7 @@ public class EditMusicActivity extends BaseActivity implements OnItemClickListen
 
     @Override
     public void initView() {
-        ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         titleBarView.setLeftDrawable(R.mipmap.close_left_icon);
         titleBarView.setRightText("保存");
         titleBarView.setRightTextColor(R.color.black);
