@@ -4,29 +4,29 @@ object AdConstants {
     // 广告库日志标签与编号常量
     private const val LIB_TAG = "lib-ad"
     /**
-     * The four codes below are consecutive offsets from this base, 200001 to 200004; 300001 stands
+     * The four codes below follow the timeout code (200000), 200001 to 200004; 300001 stands
      * apart.
      */
-    private const val CODE_BASE = 200000
+    private const val CODE_TIMEOUT = 200000
 
-    private const val CODE_SECOND = CODE_BASE + 1
-    private const val CODE_THIRD = CODE_BASE + 2
-    private const val CODE_FOURTH = CODE_BASE + 3
-    private const val CODE_FIFTH = CODE_BASE + 4
+    private const val CODE_AD_NULL = CODE_TIMEOUT + 1
+    private const val CODE_NO_AD = CODE_TIMEOUT + 2
+    private const val CODE_NO_ACTIVITY = CODE_TIMEOUT + 3
+    private const val CODE_NO_CONTAINER = CODE_TIMEOUT + 4
 
     private const val CODE_SPECIAL = 300001
 
-    fun getCodeFourth(): Int = CODE_FOURTH
+    fun getCodeNoActivity(): Int = CODE_NO_ACTIVITY
 
-    fun getCodeThird(): Int = CODE_THIRD
+    fun getCodeNoAd(): Int = CODE_NO_AD
 
-    fun getCodeSecond(): Int = CODE_SECOND
+    fun getCodeAdNull(): Int = CODE_AD_NULL
 
-    fun getCodeBase(): Int = CODE_BASE
+    fun getCodeTimeout(): Int = CODE_TIMEOUT
 
     fun getLibTag(): String = LIB_TAG
 
     fun getCodeSpecial(): Int = CODE_SPECIAL
 
-    fun getCodeFifth(): Int = CODE_FIFTH
+    fun getCodeNoContainer(): Int = CODE_NO_CONTAINER
 }

@@ -32,8 +32,8 @@ class KsSplashAdHolder(
             }
 
             override fun onSplashScreenAdLoad(ad: KsSplashScreenAd?) {
-                // A null ad is reported as failed with codeSecond.
-                ad?.let { showAd(it) } ?: adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_null), AdConstants.getCodeSecond())
+                // A null ad is reported as failed with codeAdNull.
+                ad?.let { showAd(it) } ?: adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_null), AdConstants.getCodeAdNull())
             }
         })
     }

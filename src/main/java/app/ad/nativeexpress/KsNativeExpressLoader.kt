@@ -33,7 +33,7 @@ internal class KsNativeExpressLoader(private val activity: Activity,
             }
 
             override fun onFeedAdLoad(adList: MutableList<KsFeedAd>?) {
-                // A null or empty list is reported as a failure with AdConstants.getCodeThird().
+                // A null or empty list is reported as a failure with AdConstants.getCodeNoAd().
                 if (adList != null && adList.isNotEmpty()) {
                     views = ArrayList()
                     for (ad in adList)
@@ -46,7 +46,7 @@ internal class KsNativeExpressLoader(private val activity: Activity,
                     adCallbacks.onAdNativeExpress(views)
                 } else {
                     logString("KS NativeExpressADView Null")
-                    adCallbacks.onFail(adContentData.adLogId, activity.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
+                    adCallbacks.onFail(adContentData.adLogId, activity.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeNoAd())
                 }
             }
         })

@@ -90,7 +90,7 @@ class AdFormatsTest {
                 noContainerCode = code
             }
         })
-        assertEquals(AdConstants.getCodeFifth(), noContainerCode)
+        assertEquals(AdConstants.getCodeNoContainer(), noContainerCode)
         val json = AdLogUtlis.getAdLogJson()
         assertEquals(paths.size + 1, Regex("\"status\":3").findAll(json).count())
         assertTrue(json.contains("\"logId\":\"117\""))
@@ -120,7 +120,7 @@ class AdFormatsTest {
         }
         AdSplashToutiaoHolder::class.java.getDeclaredMethod("requestSplashAd", TTAdNative::class.java, Int::class.java, Int::class.java)
             .apply { isAccessible = true }.invoke(splash, invalidAd, 1080, 1920)
-        assertEquals(AdConstants.getCodeSecond(), failCode)
+        assertEquals(AdConstants.getCodeAdNull(), failCode)
     }
 
     @Test

@@ -180,7 +180,7 @@ class AdManagerHolder {
      */
     @JvmOverloads
     fun loadAdAndShow(@NonNull data: List<AdContentData>, adCallbacks: AdCallbacks = object : AdCallbacks() {}, adCount: Int = 1) {
-        // This passes a null layout, so splash and banner types fail with code fifth.
+        // This passes a null layout, so splash and banner types fail with codeNoContainer.
         loadAdAndShow(data, null, adCallbacks, adCount)
     }
 
@@ -222,12 +222,12 @@ class AdManagerHolder {
 
         //顶层 Activity 为空则结束加载
         if (ActivityUtils.getTopActivity() == null) {
-            // Failure is reported through the callback with code fourth, before any type-specific
+            // Failure is reported through the callback with codeNoActivity, before any type-specific
             // loader is created.
             adCallbacks.onFail(
                 data.adLogId,
                 " context is not NULL",
-                AdConstants.getCodeFourth()
+                AdConstants.getCodeNoActivity()
             )
             logString("${data.adType}=加载结束 context is not NULL")
             return
@@ -238,13 +238,13 @@ class AdManagerHolder {
         when (data.adType) {
             // An adType that matches no branch loads nothing and calls no callback.
             data.TYPE_SPLASH -> {
-                // Splash and banner need a container and fail with code fifth without one. The
+                // Splash and banner need a container and fail with codeNoContainer without one. The
                 // other types run without a layout.
                 if (mFrameLayout == null) {
                     adCallbacks.onFail(
                         data.adLogId,
                         "layout is not NULL",
-                        AdConstants.getCodeFifth()
+                        AdConstants.getCodeNoContainer()
                     )
                     return
                 }
@@ -255,7 +255,7 @@ class AdManagerHolder {
                     adCallbacks.onFail(
                         data.adLogId,
                         "layout is not NULL",
-                        AdConstants.getCodeFifth()
+                        AdConstants.getCodeNoContainer()
                     )
                     return
                 }

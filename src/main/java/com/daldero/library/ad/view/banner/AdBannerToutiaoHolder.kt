@@ -141,10 +141,10 @@ class AdBannerToutiaoHolder(context:Activity, val data: AdContentData, val mFram
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
-                // An empty list is reported as a failure with AdConstants.getCodeThird() and the no-ad
+                // An empty list is reported as a failure with AdConstants.getCodeNoAd() and the no-ad
                 // message. Only one ad is requested, so only the first is used.
                 if (ObjectUtils.isEmpty(ads)){
-                    adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
+                    adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeNoAd())
                     return
                 }
                 // The ad loaded before this one is released as this one replaces it.

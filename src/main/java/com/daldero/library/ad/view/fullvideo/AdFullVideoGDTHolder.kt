@@ -66,9 +66,9 @@ class AdFullVideoGDTHolder(
            }
 
            // A render failure has no SDK error object, so it reports a local message string and
-           // AdConstants.getCodeSecond() instead.
+           // AdConstants.getCodeAdNull() instead.
            override fun onRenderFail() {
-               callbacks.onFail(adContentData.adLogId,context.getString(R.string.lib_ad_error_null), AdConstants.getCodeSecond())
+               callbacks.onFail(adContentData.adLogId,context.getString(R.string.lib_ad_error_null), AdConstants.getCodeAdNull())
            }
 
            override fun onRenderSuccess() {

@@ -68,13 +68,13 @@ class AdInteractionGDTHolder(context: Activity, data: AdContentData, adCallbacks
             override fun onRenderSuccess() {
             }
 
-            // Render failure carries no SDK error, so a generic message and codeSecond are
+            // Render failure carries no SDK error, so a generic message and codeAdNull are
             // reported instead.
             override fun onRenderFail() {
                 callbacks.onFail(
                     contentData.adLogId,
                     context.getString(R.string.lib_ad_error_null),
-                    AdConstants.getCodeSecond()
+                    AdConstants.getCodeAdNull()
                 )
             }
 

@@ -56,13 +56,13 @@ class AdInteractionToutiaoHolder(context: Activity, data: AdContentData, adCallb
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
-                // An empty result is reported as a failure with codeThird rather than being
+                // An empty result is reported as a failure with codeNoAd rather than being
                 // ignored.
                 if (ObjectUtils.isEmpty(ads)) {
                     callbacks.onFail(
                         contentData.adLogId,
                         context.getString(R.string.lib_ad_error_no_ad),
-                        AdConstants.getCodeThird()
+                        AdConstants.getCodeNoAd()
                     )
                     return
                 }

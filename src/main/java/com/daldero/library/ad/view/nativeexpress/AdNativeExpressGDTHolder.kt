@@ -60,10 +60,10 @@ class AdNativeExpressGDTHolder constructor(context: Activity, data: AdContentDat
              * @param list 广告数据对象的列表
              */
             override fun onADLoaded(list: MutableList<out NativeExpressADView>) {
-                // An empty result is reported as a failure with AdConstants.getCodeThird().
+                // An empty result is reported as a failure with AdConstants.getCodeNoAd().
                 if (ObjectUtils.isEmpty(list)) {
                     logString("GDT NativeExpressADView Null")
-                    callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
+                    callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeNoAd())
                     return
                 }
                 // A fresh list is made on every load, so earlier results are not resent.

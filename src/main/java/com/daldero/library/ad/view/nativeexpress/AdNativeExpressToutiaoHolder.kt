@@ -53,9 +53,9 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
                     // As in the GDT holder, an empty list counts as a failure and is reported
-                    // with AdConstants.getCodeThird().
+                    // with AdConstants.getCodeNoAd().
                     if (ObjectUtils.isEmpty(ads)) {
-                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
+                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeNoAd())
                         return
                     }
                     // A fresh list is made on every load, so earlier results are not resent.
@@ -86,7 +86,7 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
                     if (ObjectUtils.isEmpty(ads)) {
-                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
+                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeNoAd())
                         return
                     }
                     adViews = mutableListOf()

@@ -51,15 +51,15 @@ class AdSplashToutiaoHolder(
             @MainThread
             override fun onSplashAdLoad(ttSplashAd: TTSplashAd?) {
 
-                // An invalid ad is reported as failed with codeSecond, as an ad without a view is.
+                // An invalid ad is reported as failed with codeAdNull, as an ad without a view is.
                 if (ttSplashAd == null) {
-                    callbacks.onFail(adData.adLogId, context.getString(R.string.lib_ad_error_null), AdConstants.getCodeSecond())
+                    callbacks.onFail(adData.adLogId, context.getString(R.string.lib_ad_error_null), AdConstants.getCodeAdNull())
                     return
                 }
 
                 val splashView = ttSplashAd.splashView
                 // The ad is shown only with a view, a container and an activity that is not
-                // finishing. Otherwise the load is reported as failed with codeSecond.
+                // finishing. Otherwise the load is reported as failed with codeAdNull.
                 if (null != splashView && null != container && !context.isFinishing) {
                     // Clears earlier content so the container holds only this ad's view.
                     container.removeAllViews()
@@ -75,7 +75,7 @@ class AdSplashToutiaoHolder(
                         // Failure is reported only when the error string resolves.
                         if (null != errorMsg) {
                             callbacks.onFail(
-                                adData.adLogId, errorMsg, AdConstants.getCodeSecond()
+                                adData.adLogId, errorMsg, AdConstants.getCodeAdNull()
                             )
                         }
                     }
@@ -85,7 +85,7 @@ class AdSplashToutiaoHolder(
             @MainThread
             override fun onTimeout() {
                 callbacks.onFail(
-                    adData.adLogId, context.getString(R.string.lib_ad_error_time), AdConstants.getCodeBase()
+                    adData.adLogId, context.getString(R.string.lib_ad_error_time), AdConstants.getCodeTimeout()
                 )
             }
         }, timeoutMillis)
