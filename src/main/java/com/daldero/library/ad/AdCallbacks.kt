@@ -1,7 +1,7 @@
 package com.daldero.library.ad
 
 import ad.sdk.dislike.LoadingHelper
-import com.daldero.library.ad.api.AdLogUtlis
+import com.daldero.library.ad.api.AdLogUtils
 import com.daldero.library.ad.view.nativeexpress.BaseAdNativeExpressView
 
 /**
@@ -13,16 +13,16 @@ open class AdCallbacks {
 
     open fun onAdShow(adLogId: Int) {
         LoadingHelper.dismiss()
-        AdLogUtlis.setAdLog(AdLogData(adLogId.toString(), STATUS_SHOW, ""))
+        AdLogUtils.setAdLog(AdLogData(adLogId.toString(), STATUS_SHOW, ""))
     }
 
     open fun onClick(adLogId: Int) {
-        AdLogUtlis.setAdLog(AdLogData(adLogId.toString(), STATUS_CLICK, ""))
+        AdLogUtils.setAdLog(AdLogData(adLogId.toString(), STATUS_CLICK, ""))
     }
 
     open fun onFail(adLogId: Int, errMsg: String, code: Int) {
         LoadingHelper.dismiss()
-        AdLogUtlis.setAdLog(AdLogData(adLogId.toString(), STATUS_FAIL, errMsg))
+        AdLogUtils.setAdLog(AdLogData(adLogId.toString(), STATUS_FAIL, errMsg))
     }
 
     open fun onClose() {}

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.DislikeInfo
 import com.bytedance.sdk.openadsdk.FilterWord
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt
 import com.bytedance.sdk.openadsdk.TTAdNative
-import com.daldero.library.ad.api.AdLogUtlis
+import com.daldero.library.ad.api.AdLogUtils
 import com.daldero.library.ad.api.AdManagerHolder
 import com.daldero.library.ad.view.nativeexpress.BaseAdNativeExpressView
 import com.daldero.library.ad.view.splash.AdSplashToutiaoHolder
@@ -45,7 +45,7 @@ class AdFormatsTest {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
-        AdLogUtlis.getAdLogJson()
+        AdLogUtils.getAdLogJson()
     }
 
     private fun ad(channel: String, type: AdContentData.() -> String, logId: Int) = AdContentData().apply {
@@ -91,10 +91,10 @@ class AdFormatsTest {
             }
         })
         assertEquals(AdConstants.getCodeNoContainer(), noContainerCode)
-        val json = AdLogUtlis.getAdLogJson()
+        val json = AdLogUtils.getAdLogJson()
         assertEquals(paths.size + 1, Regex("\"status\":3").findAll(json).count())
         assertTrue(json.contains("\"logId\":\"117\""))
-        assertEquals("", AdLogUtlis.getAdLogJson())
+        assertEquals("", AdLogUtils.getAdLogJson())
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.os.Looper
 import cn.talvilio.sleep.common.UserModeConfig
 import cn.talvilio.sleep.testing.BackendRule
 import cn.talvilio.sleep.ui.home.MainActivity
-import com.daldero.library.ad.api.AdLogUtlis
+import com.daldero.library.ad.api.AdLogUtils
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,10 +23,10 @@ class AdReportsTest {
     fun withAdsOnTheHomeTabsAdFailsThroughTheSdkAndReachesApiAdReports() {
         backend.server.setFlag("isShowAd", "1")
         UserModeConfig.getInstance().setIsShowAd("1")
-        AdLogUtlis.getAdLogJson()
+        AdLogUtils.getAdLogJson()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         // The home tab asks api/ad/view/home; the GDT stand-in answers no-ad, which is logged.
-        backend.waitFor { AdLogUtlis.getAdSize() > 0 }
+        backend.waitFor { AdLogUtils.getAdSize() > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         backend.waitFor { backend.server.adReports.isNotEmpty() }
         val report = backend.server.adReports[0]

@@ -42,7 +42,7 @@ import cn.talvilio.sleep.ui.home.fragment.MusicFragment;
 
 import com.umeng.analytics.MobclickAgent;
 import com.daldero.library.ad.AdLogData;
-import com.daldero.library.ad.api.AdLogUtlis;
+import com.daldero.library.ad.api.AdLogUtils;
 import com.daldero.module.user.data.LoginEventData;
 
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // The timer is restarted before the upload, so the 30-second cycle continues
                 // whatever happens in uploadAdLogs.
                 countDownTimer.start();
-                uploadAdLogs(AdLogUtlis.INSTANCE.getAdLogJson());
+                uploadAdLogs(AdLogUtils.INSTANCE.getAdLogJson());
             }
         }.start();
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.daldero.library.ad.AdLogData;
-import com.daldero.library.ad.api.AdLogUtlis;
+import com.daldero.library.ad.api.AdLogUtils;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -54,7 +54,7 @@ public class MainActivityTest {
 
     @Before
     public void loggedOut() {
-        AdLogUtlis.INSTANCE.getAdLogJson();
+        AdLogUtils.INSTANCE.getAdLogJson();
         UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson("{}", UserModeConfig.class));
     }
 
@@ -102,7 +102,7 @@ public class MainActivityTest {
         backend.waitFor(splash::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         // the launch-screen ad (adLogId 1) was handed to the ad library, whose SDK answered no ad
-        assertTrue(AdLogUtlis.INSTANCE.getAdLogJson().contains("\"logId\":\"1\",\"status\":3"));
+        assertTrue(AdLogUtils.INSTANCE.getAdLogJson().contains("\"logId\":\"1\",\"status\":3"));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class MainActivityTest {
     @Test
     public void adLogsGoToTheBackendEveryThirtySeconds() throws Exception {
         launchFromLauncher();
-        AdLogUtlis.INSTANCE.setAdLog(new AdLogData("7", 1, ""));
+        AdLogUtils.INSTANCE.setAdLog(new AdLogData("7", 1, ""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         backend.waitFor(() -> !backend.server.adReports.isEmpty());
         assertEquals("7", backend.server.adReports.get(0).get("logId").getAsString());
@@ -153,9 +153,9 @@ public class MainActivityTest {
     @Test
     public void aClosedMainScreenNoLongerTakesTheAdLogs() {
         Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
-        AdLogUtlis.INSTANCE.setAdLog(new AdLogData("7", 1, ""));
+        AdLogUtils.INSTANCE.setAdLog(new AdLogData("7", 1, ""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertTrue(AdLogUtlis.INSTANCE.getAdLogJson().contains("\"logId\":\"7\""));
+        assertTrue(AdLogUtils.INSTANCE.getAdLogJson().contains("\"logId\":\"7\""));
     }
 
     /** The sleep tab offline shows the error, and it comes back when the system recreates the screen. */

@@ -6,7 +6,7 @@ import com.daldero.library.ad.AdLogData
 /**
  * Each list is held once per process. Every getter hands back what it holds and then empties it.
  */
-object AdLogUtlis {
+object AdLogUtils {
 
     //广告展示ids
     @Deprecated("Use {@link #mAdLogList()} instead.")
