@@ -26,9 +26,9 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
-        // initView2 runs before mViewModel is assigned, so subclasses must not read mViewModel
+        // setupViews runs before mViewModel is assigned, so subclasses must not read mViewModel
         // there; the lateinit property would throw.
-        initView2(savedInstanceState)
+        setupViews(savedInstanceState)
         // ViewModelProvider(this) scopes the ViewModel to this activity, so the same instance
         // survives configuration changes.
         mViewModel = createViewModel()
@@ -36,7 +36,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     }
     open fun initListeners() {}
 
-    abstract fun initView2(savedInstanceState: Bundle?)
+    abstract fun setupViews(savedInstanceState: Bundle?)
     private fun createViewModel(): VM {
         return ViewModelProvider(this).get(getVmClazz<Class<VM>>(this))
     }
@@ -44,22 +44,22 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     fun observeViewModel(viewModel: BaseViewModel) {
         //自动在页面绑定加载框和 Toast
         viewModel.loadingChange.loading.observe(this, Observer {
-            onDialogSetting(it)
+            onLoadingChange(it)
         })
         viewModel.loadingChange.showEmpty.observe(this, Observer {
-            onDismissLoading(it)
+            onShowEmpty(it)
         })
         viewModel.loadingChange.showError.observe(this, Observer {
             onLoadStatusEvent(it)
         })
         viewModel.loadingChange.showSuccess.observe(this, Observer {
-            onFinish(it)
+            onShowSuccess(it)
         })
     }
 
-    private fun onFinish(it: Boolean?) {}
+    private fun onShowSuccess(it: Boolean?) {}
 
-    private fun onDismissLoading(it: LoadStatusEntity) {}
+    private fun onShowEmpty(it: LoadStatusEntity) {}
 
     private fun onLoadStatusEvent(it: LoadStatusEntity) {
         onLoadStatusChanged(it)
@@ -73,15 +73,15 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         ToastUtils.showShort(it.errorMessage)
     }
 
-    private fun onDialogSetting(it: LoadingDialogEntity){
+    private fun onLoadingChange(it: LoadingDialogEntity){
         // Only loadingType 1 is handled; other types are ignored.
         when(it.loadingType){
             1 -> {
                 if (it.isShow) {
-                    showDialog(it)
-                }else{
-                    // A false isShow routes here instead of to showDialog.
                     showLoadingDialog(it)
+                }else{
+                    // A false isShow closes the loading dialog.
+                    dismissLoadingDialog(it)
                 }
             }
         }
@@ -90,16 +90,16 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     /**
      * 关闭加载框
      */
-    fun showLoadingDialog(setting: LoadingDialogEntity) {
+    fun dismissLoadingDialog(setting: LoadingDialogEntity) {
         dismissLoadingExt()
     }
 
-    fun showDialog(setting: LoadingDialogEntity) {
+    fun showLoadingDialog(setting: LoadingDialogEntity) {
         showLoadingExt(setting.loadingMessage, setting.coroutineScope)
     }
 
     override fun finish() {
-        // Runs the same call as showLoadingDialog before the activity finishes.
+        // Runs the same call as dismissLoadingDialog before the activity finishes.
         dismissLoadingExt()
         super.finish()
     }

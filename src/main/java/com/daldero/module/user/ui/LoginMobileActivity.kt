@@ -77,7 +77,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
 
     override fun getLayoutId(): Int = UserConfig.mobileLayoutId()
 
-    override fun initView2(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         initTitleBar()
         initView()
         initClick()

@@ -47,7 +47,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
 
     override fun getLayoutId(): Int = UserConfig.wxLayoutId()
 
-    override fun initView2(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         initTitleBar()
         initView()
         initListeners()

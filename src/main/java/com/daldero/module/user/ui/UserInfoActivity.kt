@@ -85,7 +85,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
 
     override fun getLayoutId(): Int = UserConfig.layoutId()
 
-    override fun initView2(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // initView must run before initClick, because the button fields are passed as arguments
         // when the click handlers are set up and would still be null otherwise.
         initTitleBar()
