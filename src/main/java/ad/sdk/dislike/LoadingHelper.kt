@@ -29,7 +29,7 @@ object LoadingHelper {
         loadingView = XPopup.Builder(activity)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(false)
-            .asLoading("加载中") as LoadingPopupView
+            .asLoading("加载中")
         
         if (loadingView?.isShow() == false) {
             loadingView?.show()

@@ -272,7 +272,6 @@ public class DownloadConfirmDialog extends Dialog implements View.OnClickListene
         try {
             loadAppInfo(this.url);
         } catch (Exception e) {
-            String errMsg = "load error url:" + this.url;
         }
     }
 

@@ -34,12 +34,9 @@ public class NetworkRequestTask extends AsyncTask<String, Void, String> {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        String appInfo;
-        String urlStr = url;
-        String fetchMessage = "开始请求应用信息:" + url;
         HttpURLConnection httpConnection = null;
         try {
-            httpConnection = (HttpURLConnection) new URL(urlStr).openConnection();
+            httpConnection = (HttpURLConnection) new URL(url).openConnection();
             httpConnection.setRequestMethod(METHOD_GET);
             httpConnection.setReadTimeout(READ_TIMEOUT_MS);
             httpConnection.setConnectTimeout(CONNECT_TIMEOUT_MS);
@@ -58,9 +55,7 @@ public class NetworkRequestTask extends AsyncTask<String, Void, String> {
             }
             br.close();
             isr.close();
-            appInfo = body.toString();
-
-            return appInfo;
+            return body.toString();
         } catch (IOException e) {
             return null;
         } finally {

@@ -30,8 +30,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
                     updateLoginStatus(LoginStatus.USER_LOGOUT)
                 }
                 btnOffUser ->{
-                    val loadingBuilder = XPopup.Builder(this)
-                    loadingBuilder.asConfirm(
+                    XPopup.Builder(this).asConfirm(
                         "注意!",
                         "确定后将注销账号并退出,账号无法找回!!!请谨慎操作!",
                         {

@@ -20,12 +20,11 @@ class AdBannerGDTHolder (context:Activity, val data: AdContentData, val mFrameLa
     private var bannerView: UnifiedBannerView? = null
 
     fun loadAd(){
-        val frameLayout:FrameLayout? = mFrameLayout
         val bannerView = bannerView
         // A reload first detaches and destroys the previous banner, so the container never holds
         // two banners at once.
         if (bannerView != null){
-            frameLayout?.removeView(bannerView)
+            mFrameLayout?.removeView(bannerView)
             this.bannerView?.destroy()
         }
 

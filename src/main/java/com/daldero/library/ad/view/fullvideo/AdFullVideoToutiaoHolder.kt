@@ -72,8 +72,7 @@ class AdFullVideoToutiaoHolder(
     }
 
     fun loadAd() {
-        var adNativeLoader: TTAdNative? = TtAdInitializer.getAdManager().createAdNative(context)
-        loadFullScreenAd(adNativeLoader)
+        loadFullScreenAd(TtAdInitializer.getAdManager().createAdNative(context))
     }
 
 

@@ -12,8 +12,6 @@ class AppDownloadListener(private val holder: AdFullVideoToutiaoHolder):TTAppDow
         fileName: String?,
         appName: String?
     ) {
-        val logMessage =
-            "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName
         // Only the first progress update flips the flag. Later updates leave it true.
         if (!holder.downloadActive) {
             holder.downloadActive = true
@@ -30,14 +28,10 @@ class AppDownloadListener(private val holder: AdFullVideoToutiaoHolder):TTAppDow
         fileName: String?,
         appName: String?
     ) {
-        val logMessage =
-            "onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName
 
     }
 
     override fun onDownloadFinished(totalBytes: Long, fileName: String?, appName: String?) {
-        val logMessage =
-            "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName
     }
 
     override fun onDownloadPaused(
@@ -46,8 +40,6 @@ class AppDownloadListener(private val holder: AdFullVideoToutiaoHolder):TTAppDow
         fileName: String?,
         appName: String?
     ) {
-        val logMessage =
-            "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName
     }
 
     override fun onIdle() {
@@ -56,7 +48,6 @@ class AppDownloadListener(private val holder: AdFullVideoToutiaoHolder):TTAppDow
     }
 
     override fun onInstalled(fileName: String?, appName: String?) {
-        val logMessage ="onInstalled==" + ",fileName=" + fileName + ",appName=" + appName
 
     }
 

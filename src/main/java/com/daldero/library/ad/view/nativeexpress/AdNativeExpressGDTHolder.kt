@@ -68,7 +68,7 @@ class AdNativeExpressGDTHolder constructor(context: Activity, data: AdContentDat
                 }
                 // A fresh list is made on every load, so earlier results are not resent.
                 adViews = mutableListOf()
-                list?.forEach {
+                list.forEach {
                     val view = BaseAdNativeExpressView(callbacks)
                     view.setExpressADView(it)
                     expressADView = it

@@ -34,7 +34,6 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
             // that has not been laid out yet has width 0, so the requested width is 0. Without a
             // root, 640 is sent.
             val width: Float = if (rootView != null) {
-                val sizeInfo = "width=${rootView.width.toFloat()}dp=${ConvertUtils.px2dp(rootView.width.toFloat()).toFloat()}"
                 ConvertUtils.px2dp(rootView.width.toFloat()).toFloat()
             } else {
                 640F
@@ -104,7 +103,7 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
 
     fun loadAd() {
         // A new TTAdNative is created from the shared manager with this activity on every load.
-        val ttan = TtAdInitializer.getAdManager().createAdNative(context);
+        val ttan = TtAdInitializer.getAdManager().createAdNative(context)
         requestAds(ttan)
     }
 
