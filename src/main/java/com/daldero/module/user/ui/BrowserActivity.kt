@@ -40,7 +40,7 @@ class BrowserActivity: AppCompatActivity() {
             }
         })
         AgentWeb.with(this)
-            .setAgentWebParent(findViewById(R.id.ll_root), LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(findViewById(R.id.ll_root), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.FilterWord
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -46,7 +47,7 @@ class AdInteractionToutiaoHolder(context: Activity, data: AdContentData, adCallb
     /**
      * The accepted express size defaults to 300 by 450.
      */
-    private fun loadExpressAd(ttan: com.bytedance.sdk.openadsdk.TTAdNative?,width: Float = 300f,height: Float = 450f) {
+    private fun loadExpressAd(ttan: TTAdNative?,width: Float = 300f,height: Float = 450f) {
         val slot: AdSlot = AdSlot.Builder().setCodeId(contentData.adCodeId)
             .setAdLoadType(com.bytedance.sdk.openadsdk.TTAdLoadType.LOAD)
             .setExpressViewAcceptedSize(width, height).build()
@@ -119,8 +120,8 @@ class AdInteractionToutiaoHolder(context: Activity, data: AdContentData, adCallb
         })
         // Passing false installs DislikeCallback instead of the custom dialog.
         configureDislike(ad, false)
-        // Only ads whose interactionType is 4 get a download listener.
-        if (ad.interactionType != 4) return
+        // Only download-type ads get a download listener.
+        if (ad.interactionType != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) return
         ad.setDownloadListener(object : TTAppDownloadListener {
             override fun onIdle() {}
             override fun onDownloadActive(
