@@ -81,11 +81,11 @@ class UmManagerHolder private constructor() {
 
     private class AuthListener(private val shareListener: ShareListener, val shareMedia: SHARE_MEDIA) :
         UMAuthListener {
-        override fun onStart(p0: SHARE_MEDIA?) {
-            this.shareListener.onStart(p0)
+        override fun onStart(platform: SHARE_MEDIA?) {
+            this.shareListener.onStart(platform)
         }
 
-        override fun onComplete(platform: SHARE_MEDIA?, p1: Int, data: MutableMap<String, String>?) {
+        override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: MutableMap<String, String>?) {
             // A null data map ends here, so shareListener receives neither onComplete nor onError
             // for this attempt.
             data ?: return
@@ -108,14 +108,14 @@ class UmManagerHolder private constructor() {
             )
         }
 
-        override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
+        override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
             // A cancel is passed on as onResult with the action code, not as a separate cancel
             // callback.
-            this.shareListener.onResult(p0, p1)
+            this.shareListener.onResult(platform, action)
         }
 
-        override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
-            this.shareListener.onError(p0, p1, p2)
+        override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {
+            this.shareListener.onError(platform, action, t)
         }
     }
 
