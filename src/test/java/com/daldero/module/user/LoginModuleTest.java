@@ -51,7 +51,7 @@ import cn.talvilio.sleep.testing.BackendRule;
 import cn.talvilio.sleep.wxapi.WXEntryActivity;
 import common.user.config.login.settings.UserConfig;
 
-/** The login module's jobs (issue 15) against the backend stand-in. */
+/** The login module's jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginModuleTest {
     private static final String PHONE = "13800138000";
