@@ -61,9 +61,9 @@ class KsFullVideoAdHolder(
                 adCallbacks.onVideoComplete()
             }
 
-            // The integer message is turned into text for onFail.
-            override fun onVideoPlayError(code: Int, message: Int) {
-                adCallbacks.onFail(data.adLogId, message.toString(), code)
+            // The integer extra is turned into text for onFail.
+            override fun onVideoPlayError(code: Int, extra: Int) {
+                adCallbacks.onFail(data.adLogId, extra.toString(), code)
             }
 
             override fun onVideoPlayStart() {

@@ -44,8 +44,8 @@ class AdSplashToutiaoHolder(
         // A null ttan means no request is made and no callback ever fires.
         ttan?.loadSplashAd(adSlot, object : TTAdNative.SplashAdListener {
             @MainThread
-            override fun onError(i: Int, s: String) {
-                callbacks.onFail(adData.adLogId, s, i)
+            override fun onError(code: Int, message: String) {
+                callbacks.onFail(adData.adLogId, message, code)
             }
 
             @MainThread

@@ -5,11 +5,11 @@ import com.bytedance.sdk.openadsdk.TTSplashAd
 
 internal class SplashInteractionListener(private val holder: AdSplashToutiaoHolder) : TTSplashAd.AdInteractionListener {
 
-    override fun onAdClicked(view: View, i: Int) {
+    override fun onAdClicked(view: View, type: Int) {
         holder.callbacks.onClick(holder.adData.adLogId)
     }
 
-    override fun onAdShow(view: View, i: Int) {
+    override fun onAdShow(view: View, type: Int) {
         holder.callbacks.onAdShow(holder.adData.adLogId)
     }
 
