@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.DislikeInfo
 import com.bytedance.sdk.openadsdk.FilterWord
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt
 import com.bytedance.sdk.openadsdk.TTAdNative
-import com.daldero.library.ad.api.AdLogUtlis
+import com.daldero.library.ad.api.AdLogUtils
 import com.daldero.library.ad.api.AdManagerHolder
 import com.daldero.library.ad.view.nativeexpress.BaseAdNativeExpressView
 import com.daldero.library.ad.view.splash.AdSplashToutiaoHolder
@@ -45,7 +45,7 @@ class AdFormatsTest {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
-        AdLogUtlis.getAdLogJson()
+        AdLogUtils.getAdLogJson()
     }
 
     private fun ad(channel: String, type: AdContentData.() -> String, logId: Int) = AdContentData().apply {
@@ -90,11 +90,11 @@ class AdFormatsTest {
                 noContainerCode = code
             }
         })
-        assertEquals(AdConstants.getCodeFifth(), noContainerCode)
-        val json = AdLogUtlis.getAdLogJson()
+        assertEquals(AdConstants.getCodeNoContainer(), noContainerCode)
+        val json = AdLogUtils.getAdLogJson()
         assertEquals(paths.size + 1, Regex("\"status\":3").findAll(json).count())
         assertTrue(json.contains("\"logId\":\"117\""))
-        assertEquals("", AdLogUtlis.getAdLogJson())
+        assertEquals("", AdLogUtils.getAdLogJson())
     }
 
     @Test
@@ -120,7 +120,7 @@ class AdFormatsTest {
         }
         AdSplashToutiaoHolder::class.java.getDeclaredMethod("requestSplashAd", TTAdNative::class.java, Int::class.java, Int::class.java)
             .apply { isAccessible = true }.invoke(splash, invalidAd, 1080, 1920)
-        assertEquals(AdConstants.getCodeSecond(), failCode)
+        assertEquals(AdConstants.getCodeAdNull(), failCode)
     }
 
     @Test

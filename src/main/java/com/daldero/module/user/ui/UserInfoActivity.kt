@@ -30,8 +30,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
                     updateLoginStatus(LoginStatus.USER_LOGOUT)
                 }
                 btnOffUser ->{
-                    val loadingBuilder = XPopup.Builder(this)
-                    loadingBuilder.asConfirm(
+                    XPopup.Builder(this).asConfirm(
                         "注意!",
                         "确定后将注销账号并退出,账号无法找回!!!请谨慎操作!",
                         {
@@ -85,7 +84,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
 
     override fun getLayoutId(): Int = UserConfig.layoutId()
 
-    override fun initView2(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // initView must run before initClick, because the button fields are passed as arguments
         // when the click handlers are set up and would still be null otherwise.
         initTitleBar()

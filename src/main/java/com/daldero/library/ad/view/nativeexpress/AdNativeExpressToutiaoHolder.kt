@@ -34,7 +34,6 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
             // that has not been laid out yet has width 0, so the requested width is 0. Without a
             // root, 640 is sent.
             val width: Float = if (rootView != null) {
-                val sizeInfo = "width=${rootView.width.toFloat()}dp=${ConvertUtils.px2dp(rootView.width.toFloat()).toFloat()}"
                 ConvertUtils.px2dp(rootView.width.toFloat()).toFloat()
             } else {
                 640F
@@ -53,9 +52,9 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
                     // As in the GDT holder, an empty list counts as a failure and is reported
-                    // with AdConstants.getCodeThird().
+                    // with AdConstants.getCodeNoAd().
                     if (ObjectUtils.isEmpty(ads)) {
-                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
+                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeNoAd())
                         return
                     }
                     // A fresh list is made on every load, so earlier results are not resent.
@@ -86,7 +85,7 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
                     if (ObjectUtils.isEmpty(ads)) {
-                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeThird())
+                        callbacks.onFail(contentData.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.getCodeNoAd())
                         return
                     }
                     adViews = mutableListOf()
@@ -104,7 +103,7 @@ class AdNativeExpressToutiaoHolder(context: Activity, data: AdContentData, adCal
 
     fun loadAd() {
         // A new TTAdNative is created from the shared manager with this activity on every load.
-        val ttan = TtAdInitializer.getAdManager().createAdNative(context);
+        val ttan = TtAdInitializer.getAdManager().createAdNative(context)
         requestAds(ttan)
     }
 
