@@ -92,7 +92,6 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
     public ProgressBar pb_unlock;
     private int timerMinutes = 5;
     private List<SingleMindedEntry> entries;
-    private int mode = 00;
     private long remainingMillis = 0;
 
     public static void start(Activity activity) {
@@ -103,11 +102,11 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
      * Stores the fetched labels for later picker openings. Without the picker, the entry at index
      * 2 becomes the shown label, so the list must hold at least three entries.
      */
-    private void onEntriesLoaded(boolean showPicker, List entries) throws Throwable {
+    private void onEntriesLoaded(boolean showPicker, List<SingleMindedEntry> entries) throws Throwable {
         this.entries = entries;
         if (showPicker) showTypePicker(entries);
         else {
-            SingleMindedEntry entry = (SingleMindedEntry) entries.get(2);
+            SingleMindedEntry entry = entries.get(2);
             tv_single_minded.setText(entry.getName());
         }
     }
@@ -139,7 +138,7 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
      * Used by the continue button. It hides the paused layout, shows the pause button again and
      * resumes the service countdown.
      */
-    private void pauseTimer() {
+    private void resumeTimer() {
         tv_pause_minded.setVisibility(View.VISIBLE);
         rl_pause_layout.setVisibility(View.GONE);
         foregroundService.resumeTimer();
@@ -149,7 +148,7 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
      * Used by the pause button and on reconnecting in state 2. It shows the paused layout, hides
      * the pause button and pauses the service countdown.
      */
-    private void resumeTimer() {
+    private void pauseTimer() {
         tv_pause_minded.setVisibility(View.GONE);
         rl_pause_layout.setVisibility(View.VISIBLE);
         foregroundService.pauseTimer();
@@ -249,7 +248,7 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
                         if (endTime != 0)
                             foregroundService.startTimer(endTime, 1);
                     } else if (foregroundService.getState() == 2) {
-                        resumeTimer();
+                        pauseTimer();
                         // Shows the remaining time right away instead of waiting for the next
                         // tick.
                         remainingMillis = foregroundService.getDuration();
@@ -298,10 +297,10 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
                 beginCountdown(true);
                 break;
             case R.id.tv_pause_minded:
-                resumeTimer();
+                pauseTimer();
                 break;
             case R.id.tv_continue_minded:
-                pauseTimer();
+                resumeTimer();
                 break;
             case R.id.tv_end_minded:
                 // The timer is stopped before the layout resets, so no later tick overwrites the
@@ -399,7 +398,6 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
      */
     private void checkState() {
         long currentSaveTime = SPUtils.getInstance().getLong("power_state_for_minding");
-        String message = "current saveTime:" + currentSaveTime;
         if (currentSaveTime > 0) {
             long delta = System.currentTimeMillis() - currentSaveTime;
             if (delta > 0) {
