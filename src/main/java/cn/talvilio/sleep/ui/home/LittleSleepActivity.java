@@ -129,14 +129,13 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
     // Restores the locked state when a saved alarm time is still ahead, otherwise resets the screen
     private void checkState() {
         long saveTime = SPUtils.getInstance().getLong("power_state_for_three_little");
-        String test = "current saveTime:" + saveTime;
         // Zero or less means nothing was saved, so the picker stays as laid out.
         if (saveTime <= 0) {
             return;
         }
-        long sendTime = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // A saved time equal to now still counts as pending.
-        if (sendTime - saveTime > 0) {
+        if (now - saveTime > 0) {
             resetUi();
         } else {
             showUnlockState(saveTime);
@@ -163,8 +162,7 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            int _what = msg.what;
-            if (_what == 0) {
+            if (msg.what == 0) {
                 if (unlockProgress >= 100) {
                     // Drops pending ticks, and no new one is posted, so the loop ends here. The
                     // timer is stopped only if the service is already bound.
@@ -191,8 +189,7 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int viId = view.getId();
-        if (viId == R.id.tv_start_sleep) {
+        if (view.getId() == R.id.tv_start_sleep) {
 
             startSleep();
         }
@@ -357,10 +354,8 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
      * For example, 5,400,000 ms gives "1 小时 30分钟".
      */
     public static String formatDuration(long durationMillis) {
-        long days = durationMillis / (24 * 3600 * 1000);
         long hours = (durationMillis % (24 * 3600 * 1000)) / (3600 * 1000);
         long minutes = (durationMillis % (3600 * 1000)) / (60 * 1000);
-        long seconds = (durationMillis % (60 * 1000)) / 1000;
         return hours + " 小时 " + minutes + "分钟";
     }
 

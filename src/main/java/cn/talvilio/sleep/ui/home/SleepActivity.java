@@ -243,7 +243,6 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
      */
     private void checkState() {
         long endTime = SPUtils.getInstance().getLong("power_state_for_endTime");
-        String logMessage = "current saveTime:" + endTime;
         if (endTime <= 0) {
             return;
         }
@@ -510,10 +509,8 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
      */
     public static String formatDuration(long milliseconds) {
 
-        long d = milliseconds / (24 * 60 * 60 * 1000L);
         long h = (milliseconds % (24 * 60 * 60 * 1000L)) / (60 * 60 * 1000L);
         long m = (milliseconds % (60 * 60 * 1000L)) / (60 * 1000L);
-        long s = (milliseconds % (60 * 1000L)) / 1000L;
 
         return h + " 小时 " + m + "分钟";
     }
