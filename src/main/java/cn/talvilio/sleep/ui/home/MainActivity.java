@@ -235,15 +235,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void initView() {
-        homeTab = (LinearLayout) findViewById(R.id.tab_home);
-        homeIcon = (ImageView) findViewById(R.id.iv_home);
-        homeText = (TextView) findViewById(R.id.tv_home);
-        mineText = (TextView) findViewById(R.id.tv_mine);
-        sleepText = (TextView) findViewById(R.id.tv_sleep);
-        mineTab = (LinearLayout) findViewById(R.id.tab_mine);
-        mineIcon = (ImageView) findViewById(R.id.iv_mine);
-        sleepTab = (LinearLayout) findViewById(R.id.tab_sleep);
-        sleepIcon = (ImageView) findViewById(R.id.iv_sleep);
+        homeTab = findViewById(R.id.tab_home);
+        homeIcon = findViewById(R.id.iv_home);
+        homeText = findViewById(R.id.tv_home);
+        mineText = findViewById(R.id.tv_mine);
+        sleepText = findViewById(R.id.tv_sleep);
+        mineTab = findViewById(R.id.tab_mine);
+        mineIcon = findViewById(R.id.iv_mine);
+        sleepTab = findViewById(R.id.tab_sleep);
+        sleepIcon = findViewById(R.id.iv_sleep);
 
         homeTab.setOnClickListener(this);
         sleepTab.setOnClickListener(this);
