@@ -69,7 +69,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * The profile tab. It shows login and VIP state, the last sleep record, a settings list and a
- * banner ad. Row clicks arrive in o000oOoO through setOnItemClickListener(this).
+ * banner ad. Row clicks arrive in onItemClick through setOnItemClickListener(this).
  */
 public class CenterFragment extends BaseFragment implements OnItemClickListener, View.OnClickListener {
 
@@ -122,12 +122,12 @@ public class CenterFragment extends BaseFragment implements OnItemClickListener,
     @Override
     public void initView() {
         EventTracker.reportClickEvent("mine");
-        vipHeadView = (ImageView) findView(R.id.iv_vip_head);
-        recyclerView = (RecyclerView) findView(R.id.mRecyclerView);
-        nameText = (TextView) findView(R.id.tv_name);
-        avatarView = (CircleImageView) findView(R.id.iv_avatar);
-        vipView = (ImageView) findView(R.id.rl_vip);
-        adContainer = (FrameLayout) findView(R.id.fl_ad);
+        vipHeadView = findView(R.id.iv_vip_head);
+        recyclerView = findView(R.id.mRecyclerView);
+        nameText = findView(R.id.tv_name);
+        avatarView = findView(R.id.iv_avatar);
+        vipView = findView(R.id.rl_vip);
+        adContainer = findView(R.id.fl_ad);
         vipView.setOnClickListener(this);
         nameText.setOnClickListener(this);
         avatarView.setOnClickListener(this);
@@ -469,13 +469,13 @@ public class CenterFragment extends BaseFragment implements OnItemClickListener,
     }
 
     // Only a WeChat-bound account may log out (0) or be closed (other values)
-    private void showAccountDialog(final int closeOclause) {
+    private void showAccountDialog(final int type) {
         // Account actions need a loaded user with a WeChat openid. Otherwise the message
         // distinguishes a logged-in guest from no login, and neither button runs any action here.
         if (null == userEntity || TextUtils.isEmpty(userEntity.getWxOpenid())) {
             UserModeConfig client = UserModeConfig.getInstance();
-            String attchString = client.isLogin() && client.isGuest() ? "您当前为游客模式，登录后可进行此操作" : "您当前未登录，请先登录";
-            new XPopup.Builder(activity).asConfirm("注意", attchString, "取消", "去登录", new OnConfirmListener() {
+            String message = client.isLogin() && client.isGuest() ? "您当前为游客模式，登录后可进行此操作" : "您当前未登录，请先登录";
+            new XPopup.Builder(activity).asConfirm("注意", message, "取消", "去登录", new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                 }
@@ -485,7 +485,7 @@ public class CenterFragment extends BaseFragment implements OnItemClickListener,
                 }
             }, false).show();
         } else {
-            if (closeOclause == 0) {
+            if (type == 0) {
                 showExitDialog();
             } else {
                 showLogoutDialog();
