@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @BindView(R.id.b_music_banner)
     public Banner musicBanner;
     @BindView(R.id.view_indicator)
-    public RectangleIndicator circleIndicator;
+    public RectangleIndicator indicator;
     @BindView(R.id.tv_greeting)
     public TextView tv_greeting;
     @BindView(R.id.tv_greeting_alter)
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @BindView(R.id.iv_play)
     public ImageView iv_play;
-    private TimeTickMonitor contentHelper;
+    private TimeTickMonitor tickMonitor;
     private ObjectAnimator titleAnimator;
     private boolean initialized = true;
     private Observer<List<SrcMusicEntity>> musicListObserver;
@@ -155,8 +155,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     showError(ErrorMessageParser.getErrorMessage(throwable));
                 });
 
-        contentHelper = new TimeTickMonitor(activity);
-        contentHelper.register(new TimeTickMonitor.TickListener() {
+        tickMonitor = new TimeTickMonitor(activity);
+        tickMonitor.register(new TimeTickMonitor.TickListener() {
             @Override
             public void onTick() {
                 // Runs on every tick, so the highlight follows the stored times without needing a
@@ -198,13 +198,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void updateBigSleepButton() {
-        long bsSecond = SPUtils.getInstance().getLong("power_state_for_startTime");
+        long startTime = SPUtils.getInstance().getLong("power_state_for_startTime");
         long currentMill = System.currentTimeMillis();
-        long aa = currentMill - bsSecond;
+        long elapsed = currentMill - startTime;
 
         // Highlighted only once the current time is past the stored value. A stored time still in
         // the future leaves the plain background.
-        if (aa > 0) {
+        if (elapsed > 0) {
             setButtonBackground(sleepLayout, true);
         } else {
             setButtonBackground(sleepLayout, false);
@@ -212,11 +212,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void updateSingleMind() {
-        long smSecond = SPUtils.getInstance().getLong("power_state_for_minding_start");
+        long startTime = SPUtils.getInstance().getLong("power_state_for_minding_start");
         long currentMill = System.currentTimeMillis();
-        long aa = currentMill - smSecond;
+        long elapsed = currentMill - startTime;
 
-        if (aa > 0) {
+        if (elapsed > 0) {
             setButtonBackground(zhuanzhuLayout, true);
         } else {
             setButtonBackground(zhuanzhuLayout, false);
@@ -224,11 +224,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void updateLittleSleep() {
-        long lsSecond = SPUtils.getInstance().getLong("power_state_for_three_little_start");
+        long startTime = SPUtils.getInstance().getLong("power_state_for_three_little_start");
         long currentMill = System.currentTimeMillis();
-        long aa = currentMill - lsSecond;
+        long elapsed = currentMill - startTime;
 
-        if (aa > 0) {
+        if (elapsed > 0) {
             setButtonBackground(littleSleepLayout, true);
         } else {
             setButtonBackground(littleSleepLayout, false);
@@ -354,8 +354,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                 UserMusicActivity.startUserMusic(activity);
                                 break;
                             case 6:
-                                MainActivity mainActivity1 = (MainActivity) getActivity();
-                                mainActivity1.openSleepTab();
+                                MainActivity mainActivity = (MainActivity) getActivity();
+                                mainActivity.openSleepTab();
                                 break;
                             case 7:
                                 openFunction(1);
@@ -396,39 +396,39 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // The bottom list always has two sections: index 0 holds the music list, and index 1 holds
         // the course list with the voice id, part and play count.
         List<HomeDataListData> listData = new ArrayList();
-        HomeDataListData data1 = new HomeDataListData();
-        data1.setMusicList(homeDataListData.getMusicList());
-        data1.setIntro(homeDataListData.getMuseIntro());
-        data1.setName(homeDataListData.getMuseName());
-        listData.add(data1);
+        HomeDataListData musicSection = new HomeDataListData();
+        musicSection.setMusicList(homeDataListData.getMusicList());
+        musicSection.setIntro(homeDataListData.getMuseIntro());
+        musicSection.setName(homeDataListData.getMuseName());
+        listData.add(musicSection);
 
-        HomeDataListData data2 = new HomeDataListData();
-        data2.setId(homeDataListData.getVoiceId());
-        data2.setMusicList(homeDataListData.getCourseList());
-        data2.setIntro(homeDataListData.getVoiceIntro());
-        data2.setName(homeDataListData.getVoiceName());
-        data2.setPart(homeDataListData.getPart());
-        data2.setPlayCount(homeDataListData.getPlayCount());
-        listData.add(data2);
+        HomeDataListData courseSection = new HomeDataListData();
+        courseSection.setId(homeDataListData.getVoiceId());
+        courseSection.setMusicList(homeDataListData.getCourseList());
+        courseSection.setIntro(homeDataListData.getVoiceIntro());
+        courseSection.setName(homeDataListData.getVoiceName());
+        courseSection.setPart(homeDataListData.getPart());
+        courseSection.setPlayCount(homeDataListData.getPlayCount());
+        listData.add(courseSection);
         bottomAdapter.setNewInstance(listData);
 
-        List<HomeDataListData> temp = homeDataListData.getCategoryList();
+        List<HomeDataListData> categories = homeDataListData.getCategoryList();
         for (int i = 0; i < categoryNames.length; i++) {
             HomeDataListData d = new HomeDataListData();
             d.setResId(categoryIcons[i]);
             d.setName(categoryNames[i]);
             // Appends directly to the list taken from the response, so getCategoryList() must
             // return a non-null, mutable list.
-            temp.add(d);
+            categories.add(d);
         }
-        meditationAdapter.setNewInstance(temp);
+        meditationAdapter.setNewInstance(categories);
     }
 
     private void setupBanner() {
         musicBanner.setAdapter(new MusicBannerAdapter(new ArrayList(), true), true)
                 .isAutoLoop(false)
                 .setStartPosition(0)
-                .setIndicator(circleIndicator, false)
+                .setIndicator(indicator, false)
                 .addBannerLifecycleObserver(this);
     }
 
@@ -449,7 +449,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         } else {
             // The TypeToken reads the values as Integer, which is what lets the int cast below
             // unbox them.
-            cache = (Map<String, Object>) GsonUtils.fromJson(countValue, new TypeToken<Map<String, Integer>>() {
+            cache = GsonUtils.fromJson(countValue, new TypeToken<Map<String, Integer>>() {
             }.getType());
         }
 
@@ -716,7 +716,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         // 获取小时（24 小时制）
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        String msg = "current hour:" + hour;
         if (hour > 4 && hour <= 18) {
             if (hour > 12) {
                 // 下午 1 点到晚上 6 点
@@ -909,9 +908,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onDestroy() {
-        if (contentHelper != null) {
+        if (tickMonitor != null) {
             // The tick listener was registered in loadData, and it is released here.
-            contentHelper.unregister();
+            tickMonitor.unregister();
         }
         App.getInstance().getMusicListLiveData().removeObserver(musicListObserver);
         App.getInstance().getTextLiveData().removeObserver(timerStateObserver);

@@ -31,7 +31,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Every lookup is required: a missing id or a view of another type throws here, before any
     // later field is set.
     target.musicBanner = Utils.findRequiredViewAsType(source, R.id.b_music_banner, "field 'musicBanner'", Banner.class);
-    target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.view_indicator, "field 'circleIndicator'", RectangleIndicator.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.view_indicator, "field 'indicator'", RectangleIndicator.class);
     target.tv_greeting = Utils.findRequiredViewAsType(source, R.id.tv_greeting, "field 'tv_greeting'", TextView.class);
     target.tv_greeting_alter = Utils.findRequiredViewAsType(source, R.id.tv_greeting_alter, "field 'tv_greeting_alter'", TextView.class);
     target.iv_play = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'iv_play'", ImageView.class);
@@ -52,7 +52,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.musicBanner = null;
-    target.circleIndicator = null;
+    target.indicator = null;
     target.tv_greeting = null;
     target.tv_greeting_alter = null;
     target.iv_play = null;
