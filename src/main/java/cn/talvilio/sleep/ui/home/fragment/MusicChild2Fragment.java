@@ -127,8 +127,8 @@ public class MusicChild2Fragment extends BaseFragment {
         }
     }
 
-    public static void openMusicDetail(MusicChild2Fragment MusicChild2Fragment, Music music) {
-        MusicChild2Fragment.showDetailDialog(music);
+    public static void openMusicDetail(MusicChild2Fragment fragment, Music music) {
+        fragment.showDetailDialog(music);
     }
 
     private void showDetailDialog(Music music) {

@@ -20,9 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.network.http.client.error.ErrorMessageParser;
 import com.rxjava.rxlife.RxLife;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class MusicChildFragmentBack extends BaseFragment {
@@ -68,8 +66,6 @@ public class MusicChildFragmentBack extends BaseFragment {
         rlList.setAdapter(adapter);
         // Single-column list, unlike the two-column grid in the other music fragments.
         rlList.setLayoutManager(new LinearLayoutManager(getActivity()));
-
-        List<MusicEntry> list = new ArrayList<>();
     }
 
     @Override
