@@ -38,7 +38,7 @@ class BottomMusiceDeatilsDailog(context: Context, val music: Music, val callBack
      * Set once a play() call has reached onPrepared. From then on, a play click resumes the player
      * instead of reloading the url.
      */
-    var isReadAuto = false
+    var isPrepared = false
     override fun getImplLayoutId(): Int {
         return R.layout.layout_bottom_musice_deatils
     }
@@ -113,13 +113,13 @@ class BottomMusiceDeatilsDailog(context: Context, val music: Music, val callBack
         } else {
             // A position above 1 ms means a prepared preview was under way. Position 0, as left by
             // resetPlayState, leads to a fresh play().
-            if (isReadAuto && AmbientMusicPlayer.getInstance().player.currentPosition > 1) {
+            if (isPrepared && AmbientMusicPlayer.getInstance().player.currentPosition > 1) {
                 AmbientMusicPlayer.getInstance().resume()
                 updatePlayState()
             } else {
                 AmbientMusicPlayer.getInstance().play(music.url, object : PlaybackListener {
                     override fun onPrepared(mp: android.media.MediaPlayer?) {
-                        isReadAuto = true
+                        isPrepared = true
                         updatePlayState()
                     }
 
@@ -146,13 +146,13 @@ class BottomMusiceDeatilsDailog(context: Context, val music: Music, val callBack
                             remainingMillis = millisUntilFinished
                             // This is elapsed time. For example, 21500 ms remaining gives 8500 ms
                             // elapsed, bar progress 8500 and the label "00:08/00:30".
-                            val leftTime = 30 * 1000 - remainingMillis
-                            pbBar.progress = leftTime.toInt()
-                            val downIme = leftTime / 1000
-                            tvMusicePlayDownTime.text = if(downIme<10){
-                                "00:0$downIme/00:30"
+                            val elapsedMillis = 30 * 1000 - remainingMillis
+                            pbBar.progress = elapsedMillis.toInt()
+                            val elapsedSeconds = elapsedMillis / 1000
+                            tvMusicePlayDownTime.text = if(elapsedSeconds<10){
+                                "00:0$elapsedSeconds/00:30"
                             }else{
-                                "00:$downIme/00:30"
+                                "00:$elapsedSeconds/00:30"
                             }
 
                         }
@@ -185,7 +185,7 @@ class BottomMusiceDeatilsDailog(context: Context, val music: Music, val callBack
         }
         // Playback is paused and rewound to 0 only when it came from a prepared play().
         if (AmbientMusicPlayer.getInstance().isPlaying) {
-            if (isReadAuto) {
+            if (isPrepared) {
                 AmbientMusicPlayer.getInstance().player.apply {
                     pause()
                     seekTo(0)

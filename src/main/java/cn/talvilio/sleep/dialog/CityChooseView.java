@@ -72,8 +72,8 @@ public class CityChooseView extends CenterPopupView implements GridViewAdapter.I
                 cities.get(i).setSelect(false);
             }
         }
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tabIndicator = (TabPageIndicator) findViewById(R.id.tab_indicator);
+        viewPager = findViewById(R.id.view_pager);
+        tabIndicator = findViewById(R.id.tab_indicator);
         pagerAdapter = new ViewPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
 
@@ -81,8 +81,7 @@ public class CityChooseView extends CenterPopupView implements GridViewAdapter.I
         tabIndicator.setViewPager(viewPager);
         // The page count is the size divided by 12, rounded up: 25 cities give 3 pages, 24 give 2,
         // and an empty list gives none.
-        int count = 0;
-        count = cities.size() % 12 == 0 ? cities.size() / 12 : cities.size() / 12 + 1;
+        int count = cities.size() % 12 == 0 ? cities.size() / 12 : cities.size() / 12 + 1;
 
         for (int j = 0; j < count; j++) {
             GridView gridView = new GridView(activity);

@@ -52,10 +52,10 @@ public class SingleMindedTypeView extends PositionPopupView implements View.OnCl
         rv_type_list.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                // Position i indexes the adapter's current data. The popup closes even when the
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                // The position indexes the adapter's current data. The popup closes even when the
                 // entry or the listener is null.
-                SingleMindedEntry entry = adapter.getData().get(i);
+                SingleMindedEntry entry = adapter.getData().get(position);
                 if (entry!=null&&listener!=null){
                     listener.onTypeSelected(entry.getName());
                 }
