@@ -62,7 +62,7 @@ class MusicBannerAdapter(data: List<SrcMusicEntity>, isCrop: Boolean = true) :
         if (isCrop) {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             // Corners are rounded only on API 21 and up; older devices show square cropped slides.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 BannerUtils.setBannerRound(imageView, 20f)
             }
         } else {
