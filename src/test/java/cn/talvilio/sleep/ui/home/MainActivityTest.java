@@ -45,7 +45,7 @@ import cn.talvilio.sleep.ui.home.fragment.MusicChild2Fragment;
 import cn.talvilio.sleep.ui.home.fragment.MusicFragment;
 import cn.talvilio.sleep.ui.splash.SplashADActivity;
 
-/** The start chain (jobs J00-J02): launcher, main shell, token login and config, ad-log upload. */
+/** The start chain: launcher, main shell, token login and config, ad-log upload. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -50,7 +50,7 @@ import cn.talvilio.sleep.entity.SrcMusicEntity;
 import cn.talvilio.sleep.testing.BackendRule;
 
 /**
- * The sleep, nap and focus screens with the countdown service they bind (J16-J19).
+ * The sleep, nap and focus screens with the countdown service they bind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerScreensTest {

@@ -42,7 +42,7 @@ import cn.talvilio.sleep.testing.BackendRule;
 import cn.talvilio.sleep.ui.home.MainActivity;
 import cn.talvilio.sleep.ui.member.VipActivity;
 
-/** The home tab (jobs J03-J08): sections, sound sheet with collect and preview, VIP gate, mode cards. */
+/** The home tab: sections, sound sheet with collect and preview, VIP gate, mode cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
