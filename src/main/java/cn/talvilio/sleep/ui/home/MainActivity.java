@@ -72,7 +72,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private MusicFragment musicFragment;
     private CenterFragment centerFragment;
     private CountDownTimer countDownTimer;
-    private boolean pendingLoad = false;
 
     // Uploads the collected ad logs every 30 seconds and restarts itself
     private void startAdTimer() {

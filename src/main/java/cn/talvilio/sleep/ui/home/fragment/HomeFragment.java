@@ -122,7 +122,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public ImageView iv_play;
     private TimeTickMonitor tickMonitor;
     private ObjectAnimator titleAnimator;
-    private boolean initialized = true;
     private Observer<List<SrcMusicEntity>> musicListObserver;
     private Observer<String> timerStateObserver;
     private BottomSheetBehavior<RecyclerView> bottomSheetBehavior;
