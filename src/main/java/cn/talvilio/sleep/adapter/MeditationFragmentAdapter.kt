@@ -2,7 +2,7 @@ package cn.talvilio.sleep.adapter
 
 import app.core.base.util.ext.isVipAccessible
 import app.core.base.util.ext.setHorizontalLinear
-import app.core.base.util.ext.showToast
+import app.core.base.util.ext.reportEvent
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.app.audio.AudioRepository
@@ -50,7 +50,7 @@ class MeditationFragmentAdapter :
                 // Only course tracks open the player; any other tap only stores the track and
                 // shows the toast.
                 if (music.isCourse) {
-                    "meditation_${music.categoryId}".showToast()
+                    "meditation_${music.categoryId}".reportEvent()
                     if (music.isFree) {
                         MeditationPlayActivity.start(
                             ActivityUtils.getTopActivity(),

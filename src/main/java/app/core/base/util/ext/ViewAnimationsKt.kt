@@ -46,7 +46,7 @@ fun pulseScaleY(view: View, duration: Long): ObjectAnimator {
  * Every caller passes an analytics event id ("home", "rest", "vippayment_pay", ...), which is
  * reported to the server rather than shown.
  */
-fun String.showToast(){
+fun String.reportEvent(){
     EventTracker.reportClickEvent(this)
 }
 

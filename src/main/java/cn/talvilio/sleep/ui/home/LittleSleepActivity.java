@@ -94,7 +94,7 @@ public class LittleSleepActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        ViewAnimationsKt.showToast("rest");
+        ViewAnimationsKt.reportEvent("rest");
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();

@@ -172,7 +172,7 @@ public class SingleMindedActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        ViewAnimationsKt.showToast("concenteation");
+        ViewAnimationsKt.reportEvent("concenteation");
         ImmersionBar.with(this).statusBarDarkFont(true)
                 .init();
 

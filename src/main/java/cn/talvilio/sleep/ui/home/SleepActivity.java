@@ -172,7 +172,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void initView() {
-        ViewAnimationsKt.showToast("sleep");
+        ViewAnimationsKt.reportEvent("sleep");
 
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)

@@ -785,13 +785,13 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 
         if (success) {
             // 支付成功
-            ViewAnimationsKt.showToast("vippayment_pay_success");
+            ViewAnimationsKt.reportEvent("vippayment_pay_success");
             if (!isFinishing()) {
                 showVipSuccessDialog();
             }
         } else {
             // 支付失败或未支付
-            ViewAnimationsKt.showToast("vippayment_pay_fail");
+            ViewAnimationsKt.reportEvent("vippayment_pay_fail");
             // 0 means the automatic query on return, and 1 means a query the user asked for. Any
             // other value, such as the initial -1, shows only the toast.
             if (0 == payType) {
@@ -901,7 +901,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
      * 立即支付按钮点击事件
      */
     private void payNow() {
-        ViewAnimationsKt.showToast("vippayment_pay");
+        ViewAnimationsKt.reportEvent("vippayment_pay");
         // Payment only goes ahead once a payment method id is set. Otherwise the toast asks for a
         // duration or payment method.
         if (!ObjectUtils.isEmpty(payWayId) && !ObjectUtils.isEmpty(payWayId)) {

@@ -1,7 +1,7 @@
 package cn.talvilio.sleep.ui.music
 
 import app.core.base.util.ext.isVipAccessible
-import app.core.base.util.ext.showToast
+import app.core.base.util.ext.reportEvent
 import app.util.ToastUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -38,7 +38,7 @@ class MeditationListActivity : BaseActivity() {
             setOnItemClickListener { adapter, view, position ->
                 val item = adapter.data[position] as Music
                 if (item.isCourse) {
-                    "meditation_${item.categoryId}".showToast()
+                    "meditation_${item.categoryId}".reportEvent()
                     if (item.isFree) {
                         MeditationPlayActivity.start(this@MeditationListActivity, item)
                     } else {

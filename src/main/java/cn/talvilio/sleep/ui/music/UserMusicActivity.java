@@ -111,7 +111,7 @@ public class UserMusicActivity extends BaseActivity implements OnItemClickListen
     }
     @Override
     public void initView() {
-        ViewAnimationsKt.showToast("mymusic");
+        ViewAnimationsKt.reportEvent("mymusic");
         ImmersionBar.with(this).statusBarDarkFont(true)
                 .init();
         titleBarView.setLeftDrawable(R.mipmap.close_left_icon);

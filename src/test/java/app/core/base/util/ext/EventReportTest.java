@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.talvilio.sleep.testing.BackendRule;
 
 /**
- * The screens pass analytics event ids ("home", "rest", "vippayment_pay", ...) to showToast: each
+ * The screens pass analytics event ids ("home", "rest", "vippayment_pay", ...) to reportEvent: each
  * reaches the server's event track, and the user sees no toast of the id.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,7 @@ public class EventReportTest {
 
     @Test
     public void eventIdIsReportedNotShown() throws Exception {
-        ViewAnimationsKt.showToast("rest");
+        ViewAnimationsKt.reportEvent("rest");
         backend.waitFor(() -> !backend.server.events.isEmpty());
         JsonObject event = backend.server.events.get(0);
         assertEquals("rest", event.get("clickEvent").getAsString());

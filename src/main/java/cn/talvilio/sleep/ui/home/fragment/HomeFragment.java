@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void initView() {
-        ViewAnimationsKt.showToast("home");
+        ViewAnimationsKt.reportEvent("home");
         iv_music.setOnClickListener(this);
         setupBanner();
         setupBottomSheet();
@@ -766,7 +766,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Course items open the player directly when free. Otherwise they open only if
         // isVipAccessible allows it. Non-course items open the detail popup.
         if (item.getIsCourse()) {
-            ViewAnimationsKt.showToast("meditation_" + item.getCategoryId());
+            ViewAnimationsKt.reportEvent("meditation_" + item.getCategoryId());
             if (item.getIsFree()) {
                 MeditationPlayActivity.Companion.start(getActivity(), item);
             } else {

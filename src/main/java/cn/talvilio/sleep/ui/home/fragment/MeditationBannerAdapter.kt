@@ -3,7 +3,7 @@ package cn.talvilio.sleep.ui.home.fragment
 import android.text.TextUtils
 import android.widget.ImageView
 import app.core.base.util.ext.isVipAccessible
-import app.core.base.util.ext.showToast
+import app.core.base.util.ext.reportEvent
 import cn.talvilio.sleep.entity.Music
 import cn.talvilio.sleep.ui.music.MeditationPlayActivity
 import cn.talvilio.sleep.utils.setOnClickNoRepeat
@@ -39,7 +39,7 @@ class MeditationBannerAdapter(datas: List<AdContentData>) : BannerImageAdapter<A
                         // Only course entries react to a tap. Free courses open at once, and paid
                         // ones need isVipAccessible(true) to pass.
                         if(json.isCourse){
-                            "meditation_${json.categoryId}".showToast()
+                            "meditation_${json.categoryId}".reportEvent()
                             if (json.isFree){
                                 MeditationPlayActivity.start(ActivityUtils.getTopActivity(),json)
                             }else if (isVipAccessible(true)){

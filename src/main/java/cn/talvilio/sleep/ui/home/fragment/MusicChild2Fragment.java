@@ -98,7 +98,7 @@ public class MusicChild2Fragment extends BaseFragment {
                 // open only when ViewAnimationsKt.isVipAccessible(true) returns true; otherwise nothing
                 // opens. Other items open the detail dialog.
                 if (music.getIsCourse()) {
-                    ViewAnimationsKt.showToast("meditation_" + music.getCategoryId());
+                    ViewAnimationsKt.reportEvent("meditation_" + music.getCategoryId());
                     if (music.getIsFree()) {
                         MeditationPlayActivity.Companion.start(getActivity(), music);
                     } else if (ViewAnimationsKt.isVipAccessible(true)) {
@@ -123,7 +123,7 @@ public class MusicChild2Fragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // This runs every time the page becomes visible, not only the first time.
         if (isVisibleToUser) {
-            ViewAnimationsKt.showToast("sleepingsound");
+            ViewAnimationsKt.reportEvent("sleepingsound");
         }
     }
 

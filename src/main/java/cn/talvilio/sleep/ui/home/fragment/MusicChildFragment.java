@@ -72,7 +72,7 @@ public class MusicChildFragment extends BaseFragment {
                 // ViewAnimationsKt.isVipAccessible(true) returns true; otherwise the click ends after the
                 // showToast call.
                 if (music.getIsCourse()) {
-                    ViewAnimationsKt.showToast("meditation_" + music.getCategoryId());
+                    ViewAnimationsKt.reportEvent("meditation_" + music.getCategoryId());
                     if (music.getIsFree()) {
                         MeditationPlayActivity.Companion.start(getActivity(), music);
                     } else if (ViewAnimationsKt.isVipAccessible(true)) {

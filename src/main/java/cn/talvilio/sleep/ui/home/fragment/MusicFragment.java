@@ -39,7 +39,7 @@ public class MusicFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        ViewAnimationsKt.showToast("meditation");
+        ViewAnimationsKt.reportEvent("meditation");
     }
 
     private void initTabs() {
