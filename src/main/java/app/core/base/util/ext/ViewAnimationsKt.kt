@@ -36,8 +36,7 @@ fun pulseScaleY(view: View, duration: Long): ObjectAnimator {
     // 1000 ms. It never stops by itself; cancel the returned animator.
     val objectAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f, 1f)
     objectAnimator.setDuration(duration)
-    // -1 is ObjectAnimator.INFINITE.
-    objectAnimator.setRepeatCount(-1) //一致重复执行
+    objectAnimator.setRepeatCount(ObjectAnimator.INFINITE) //一致重复执行
     objectAnimator.start()
     return objectAnimator
 }
