@@ -31,19 +31,19 @@ public class CircleBorderTransformation extends BitmapTransformation {
     }
 
     /**
-     * color is the border width in dp and color2 is the stroke colour. For example, 2 at density
-     * 3.0 gives a 6 px stroke.
+     * borderWidthDp is the border width in dp and borderColor the stroke colour. For example, 2 at
+     * density 3.0 gives a 6 px stroke.
      */
-    public CircleBorderTransformation(Context context, int color, int color2) {
+    public CircleBorderTransformation(Context context, int borderWidthDp, int borderColor) {
         //得到像素密度
         float densityDpi = Resources.getSystem().getDisplayMetrics().density;
 
-        borderWidth = color * densityDpi;
+        borderWidth = borderWidthDp * densityDpi;
 
         borderPaint = new Paint();
         borderPaint.setDither(true);
         borderPaint.setAntiAlias(true);
-        borderPaint.setColor(color2);
+        borderPaint.setColor(borderColor);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(borderWidth);
     }
@@ -68,26 +68,26 @@ public class CircleBorderTransformation extends BitmapTransformation {
         // Side of the square crop, shrunk by half the border. For example, 300x200 with a 6 px
         // border gives 200 - 3 = 197 after truncation. The shorter side must exceed borderWidth /
         // 2 or the crop size is not positive.
-        int degrees = (int) (Math.min(source.getWidth(), source.getHeight()) - borderWidth / 2);
+        int size = (int) (Math.min(source.getWidth(), source.getHeight()) - borderWidth / 2);
 
         // Centres the crop. In the example above this gives (300 - 197) / 2 = 51 and (200 - 197) /
         // 2 = 1.
-        int x = (source.getWidth() - degrees) / 2;
-        int y = (source.getHeight() - degrees) / 2;
+        int x = (source.getWidth() - size) / 2;
+        int y = (source.getHeight() - size) / 2;
         //原始图片取Bitmap
-        Bitmap squared = Bitmap.createBitmap(source, x, y, degrees, degrees);
+        Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
         //每次从bitmapPool中取出新的Bitmap
-        Bitmap result = pool.get(degrees, degrees, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // The pool may return nothing, so a new bitmap of the same size is created instead.
         if (result == null) {
-            result = Bitmap.createBitmap(degrees, degrees, Bitmap.Config.ARGB_8888);
+            result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
         //在Bitmap上画圆
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(squared, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
         paint.setAntiAlias(true);
-        float r = degrees / 2f;
+        float r = size / 2f;
         canvas.drawCircle(r, r, r, paint);
 
         if (borderPaint != null) {

@@ -133,9 +133,9 @@ public class ImageLoader {
         if (context == null) return;
         // Border width in dp, passed as CircleBorderTransformation's first int. The cc alpha makes
         // the white stroke about 80% opaque (204 / 255).
-        int cr = 2;
+        int borderWidth = 2;
         Glide.with(context).load(resId).
-                apply(new RequestOptions().transform(new CircleBorderTransformation(context, cr, Color.parseColor("#ccffffff")))).into(imgView);
+                apply(new RequestOptions().transform(new CircleBorderTransformation(context, borderWidth, Color.parseColor("#ccffffff")))).into(imgView);
     }
 
 
@@ -145,12 +145,12 @@ public class ImageLoader {
     public static void loadWithBorderUrl(Context context, String url, ImageView imgView) {
         if (context == null) return;
         // Same 2 dp border and colour as loadWithBorder, here for a URL source.
-        int cr = 2;
+        int borderWidth = 2;
 
         RequestOptions requestOptions = new RequestOptions().error(context.getResources().getDrawable(R.drawable.shape_corner_white))
                 .placeholder(R.drawable.shape_corner_white).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).
-                apply(requestOptions.transform(new CircleBorderTransformation(context, cr, Color.parseColor("#ccffffff")))).into(imgView);
+                apply(requestOptions.transform(new CircleBorderTransformation(context, borderWidth, Color.parseColor("#ccffffff")))).into(imgView);
 
     }
 

@@ -24,12 +24,12 @@ public class TopRoundedTransformation extends BitmapTransformation {
         this(4);
     }
     /**
-     * degrees is the corner radius in dp. The default 4 at density 2.0 gives 8 px.
+     * radiusDp is the corner radius in dp. The default 4 at density 2.0 gives 8 px.
      */
-    public TopRoundedTransformation(int degrees) {
+    public TopRoundedTransformation(int radiusDp) {
         //得到像素密度
         float densityDpi = Resources.getSystem().getDisplayMetrics().density;
-        radius = degrees * densityDpi;
+        radius = radiusDp * densityDpi;
     }
     @Override
     public Bitmap transform(@NonNull BitmapPool pool,
