@@ -34,8 +34,7 @@ public class GlideUtil {
             media.setDataSource(videoPath, new HashMap());
             // Time is in microseconds, so this asks for the sync frame nearest 10 seconds. The result
             // may be null when no frame can be read.
-            Bitmap frameAtTime = media.getFrameAtTime(10000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-            return frameAtTime;
+            return media.getFrameAtTime(10000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         } finally {
             media.release();
         }
@@ -76,7 +75,7 @@ public class GlideUtil {
                 .into(imageView);
     }
 
-    public static void loadCircleImage(Context context, String url, int wigth,ImageView imageView) {
+    public static void loadCircleImage(Context context, String url, int width,ImageView imageView) {
 
     }
     public static void loadCircleImageWithStroke(Context context, String url, ImageView imageView) {
