@@ -1,7 +1,6 @@
 package app.util;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 
 import java.util.Iterator;
@@ -32,8 +31,7 @@ public class ActivityStack {
 
   /** 获取当前Activity（堆栈中最后一个压入的） */
   public Activity getTopActivity() {
-    Activity activity = activities.lastElement();
-    return activity;
+    return activities.lastElement();
   }
 
   /** 结束当前Activity（堆栈中最后一个压入的） */
@@ -105,8 +103,6 @@ public class ActivityStack {
   /** 退出应用程序 */
   public void exitApp(Context context) {
     finishAll();
-    ActivityManager activityMgr =
-        (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     System.exit(0);
   }
 

@@ -25,13 +25,11 @@ public class DateUtil {
     private String futureDateKey(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date current = new Date();
-        String currentString = sdf.format(current);
         Calendar c = new GregorianCalendar();
         c.setTime(current);
         c.add(Calendar.YEAR, 20);
         Date future = c.getTime();
-        String futureKey = sdf.format(future);
-        return futureKey;
+        return sdf.format(future);
     }
 
     private static String twoDigits(long val){
@@ -158,7 +156,6 @@ public class DateUtil {
     }
 
     public String formatDateMinute(final Date date) {
-        String info = "choice date millis: " + date.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return sdf.format(date);
     }
@@ -195,15 +192,13 @@ public class DateUtil {
     public String todayCompact() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String todayTimeString = sdf.format(date);
-        return todayTimeString;
+        return sdf.format(date);
     }
 
     public String todayCompactDigits(){
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String todayTimeString = sdf.format(date);
-        return todayTimeString;
+        return sdf.format(date);
     }
 
     /**

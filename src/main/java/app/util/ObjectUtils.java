@@ -14,7 +14,6 @@ public class ObjectUtils {
     if (value == null ) {
       return true;
     } else if ((value instanceof String)) {
-      value.toString().trim().length();
       return "".equals(value.toString().trim());
     } else if ((value instanceof Collection)) {
       return ((Collection<?>) value).size() == 0;

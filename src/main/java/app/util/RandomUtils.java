@@ -5,7 +5,6 @@ import java.util.Random;
 public class RandomUtils {
   public static int randomInt(int minValue, int maxValue) {
     Random random = new Random();
-    int value = random.nextInt(maxValue - minValue + 1) + minValue;
-    return value;
+    return random.nextInt(maxValue - minValue + 1) + minValue;
   }
 }
