@@ -5,7 +5,6 @@ import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.convertTo
 import java.io.IOException
 import java.lang.reflect.Type
-import java.util.ArrayList
 import okhttp3.Response
 import rxhttp.wrapper.annotation.Parser
 import rxhttp.wrapper.exception.ParseException
@@ -27,11 +26,6 @@ open class EncryptPageResponseParser<T> : TypeParser<ApiEncryptPageResponse<T>> 
             ApiEncryptPageResponse::class,
             types[0]
         )
-        val mData = when (result.encryptData) {
-            null -> ArrayList<Any>()
-            java.lang.reflect.Array::class.java -> result.encryptData
-            else -> ArrayList<Any>()
-        }
         // Code 0 is the only success; otherwise the server code, as a string, and its message go
         // into the ParseException.
         if (result.code != 0) {

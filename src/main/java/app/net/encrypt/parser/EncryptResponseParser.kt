@@ -1,6 +1,5 @@
 package app.net.encrypt.parser
 
-import com.daldero.library.net.entity.base.ApiEncryptPageResponse
 import com.daldero.library.net.entity.base.ApiEncryptResponse
 import rxhttp.wrapper.parse.TypeParser
 import http.wrapper.utils.DecryptUtil
@@ -50,9 +49,6 @@ open class EncryptResponseParser<T> : TypeParser<T> {
         //当为String类型，json为空串时，不对其进行转化
         val data = if (decrypt == null && types[0] == String::class.java) "" else decrypt
 
-        if (data is ApiEncryptPageResponse<*>) {
-            val pageResponse = data
-        }
         // For non-String T, a null encryptData makes !! throw NullPointerException.
         return data!! as T
     }

@@ -34,7 +34,6 @@ class EncryptJsonArrayParam(url: String) : JsonArrayParam(url, Method.POST) {
      * reach the wire. The body is rebuilt on every getRequestBody() call.
      */
     private fun buildJsonBody(): ByteArray {
-        HashMap<String, String>().put("", "")
         val encryptMap = HashMap<String, Any>().apply {
             put("headers", collectHeaders())
             // addAll runs only when bodyParam is non-null. With no array data, the payload

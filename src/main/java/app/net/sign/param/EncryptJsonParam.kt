@@ -48,7 +48,6 @@ class EncryptJsonParam(url: String) : JsonParam(url, Method.POST) {
         bodyMap["encryptVersion"] = "AE86_3C8_5"
         encryptMap.clear()
 
-        GsonUtil.toJson(bodyMap)
         // Encoded as UTF-8 to match the charset declared in mediaType.
         return GsonUtil.toJson(bodyMap).toByteArray(Charsets.UTF_8)
     }

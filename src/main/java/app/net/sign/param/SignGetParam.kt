@@ -33,7 +33,6 @@ class SignGetParam(url: String) : NoBodyParam(url, Method.GET) {
             }
         }
         val signStr = sb.toString()
-        val tag = TextUtils.isEmpty(sb)
 
         val sign = ZJEncrypt.ZJ_sign(this, signStr)
         addHeader("sign", sign.uppercase(Locale.ROOT))

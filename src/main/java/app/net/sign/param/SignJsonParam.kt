@@ -48,7 +48,6 @@ class SignJsonParam(url: String) : JsonParam(url, Method.POST) {
                 }
             }
         }
-        val isEmpty = TextUtils.isEmpty(sb)
 
         // Nothing follows "&key=". With headers a=1 and b=2 the signed text is "a=1&b=2&key=", and
         // with no signable headers it is just "&key=".
