@@ -29,12 +29,11 @@ class KsRewardVideoHolder(
         val kuaiShouScene = KsScene.Builder(data.adCodeId.toLong()).build()
         KsAdSDK.getLoadManager().loadRewardVideoAd(kuaiShouScene, object :
             KsLoadManager.RewardVideoAdListener {
-            override fun onRequestResult(p0: Int) {
+            override fun onRequestResult(adNumber: Int) {
             }
 
-            override fun onError(p0: Int, p1: String) {
-                // p1 is passed as the message and p0 as the code.
-                callbacks.onFail(data.adLogId, p1, p0)
+            override fun onError(code: Int, msg: String) {
+                callbacks.onFail(data.adLogId, msg, code)
             }
 
             override fun onRewardVideoAdLoad(list: List<KsRewardVideoAd>?) {
@@ -68,7 +67,7 @@ class KsRewardVideoHolder(
                 callbacks.onClose()
             }
 
-            override fun onRewardStepVerify(p0: Int, p1: Int) {
+            override fun onRewardStepVerify(taskType: Int, currentTaskStatus: Int) {
             }
 
             override fun onRewardVerify() {
@@ -76,9 +75,9 @@ class KsRewardVideoHolder(
                 callbacks.onRewardVerify(data.adLogId)
             }
 
-            override fun onVideoPlayError(i: Int, i1: Int) {
+            override fun onVideoPlayError(code: Int, extra: Int) {
                 // 视频播放错误回调
-                callbacks.onFail(data.adLogId, i1.toString(), i)
+                callbacks.onFail(data.adLogId, extra.toString(), code)
             }
 
             override fun onVideoPlayEnd() {
@@ -91,7 +90,7 @@ class KsRewardVideoHolder(
                 callbacks.onAdShow(data.adLogId)
             }
 
-            override fun onVideoSkipToEnd(p0: Long) {
+            override fun onVideoSkipToEnd(playDuration: Long) {
             }
 
         })
