@@ -51,7 +51,7 @@ fun getRealScreenHeight(): Int {
         val dm = DisplayMetrics()
         // getRealMetrics is reached by reflection; on any exception the trace is printed and 0 is
         // returned.
-        val c = Class.forName("android.view.Display") as Class<*>
+        val c = Class.forName("android.view.Display")
         val method = c.getMethod("getRealMetrics", DisplayMetrics::class.java)
         method.invoke(defaultDisplay, dm)
         return dm.heightPixels
