@@ -13,7 +13,7 @@ suspend inline fun <reified T> encryptPageResponseFlow(
 ) {
     // The listener is attached before awaiting, so progress items are sent ahead of the result.
     source.param.setProgressCallback(EncryptPageResponseListener(producer))
-    val data2 = await.await()
+    val data = await.await()
     // The result goes through the same producer as the progress items.
-    producer.trySend(ProgressT(data2))
+    producer.trySend(ProgressT(data))
 }
