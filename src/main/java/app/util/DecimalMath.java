@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /** 实现高精度的运算 */
 public class DecimalMath {
   /** 加 */
-  public static double add2(double v1, double v2) {
+  public static double add(double v1, double v2) {
     BigDecimal b1 = new BigDecimal(Double.toString(v1));
     BigDecimal b2 = new BigDecimal(Double.toString(v2));
     return b1.add(b2).doubleValue();
@@ -21,7 +21,7 @@ public class DecimalMath {
     return b3.toString();
   }
   /** 减 */
-  public static double subtract2(double v1, double v2) {
+  public static double subtract(double v1, double v2) {
     BigDecimal b1 = new BigDecimal(Double.toString(v1));
     BigDecimal b2 = new BigDecimal(Double.toString(v2));
     return b1.subtract(b2).doubleValue();
@@ -37,7 +37,7 @@ public class DecimalMath {
     return b3.toString();
   }
   /** 乘 */
-  public static double multiply2(double v1, double v2) {
+  public static double multiply(double v1, double v2) {
     BigDecimal b1 = new BigDecimal(Double.toString(v1));
     BigDecimal b2 = new BigDecimal(Double.toString(v2));
     return b1.multiply(b2).doubleValue();
@@ -53,7 +53,7 @@ public class DecimalMath {
     return b3.toString();
   }
   /** 除，从简处理 */
-  public static double divide2(double v1, double v2, int scaleSize) {
+  public static double divide(double v1, double v2, int scaleSize) {
     if (scaleSize < 0) {
       throw new IllegalArgumentException("保留的小数位数必须大于零");
     }
@@ -72,7 +72,7 @@ public class DecimalMath {
     return b3.toString();
   }
   /** 模，从简处理 */
-  public static String remainder2(String v1, String v2, int scaleSize) {
+  public static String remainder(String v1, String v2, int scaleSize) {
     if (scaleSize < 0) {
       throw new IllegalArgumentException("保留的小数位数必须大于零");
     }
