@@ -54,7 +54,6 @@ public class VivoIdProviderClient {
         }
         try {
             int res = this.context.getContentResolver().bulkInsert(data, records);
-            StringBuilder append = new StringBuilder().append("insert:").append(res);
             // Success means at least one row was inserted; zero rows counts as failure.
             if (res != 0) {
                 return true;
@@ -78,7 +77,6 @@ public class VivoIdProviderClient {
         }
         try {
             int res = this.context.getContentResolver().delete(data, "packageName=? and uid=?", new String[]{packageName, uid});
-            StringBuilder append = new StringBuilder().append("delete:").append(res);
             if (res != 0) {
                 return true;
             }
