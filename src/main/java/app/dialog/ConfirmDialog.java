@@ -36,8 +36,6 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener  {
         super(context, R.style.dialog_custom);
 
         this.context = context;
-        this.title = title;
-        this.message = message;
     }
 
     // 初始化控件
