@@ -70,8 +70,8 @@ public class PayResultDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Confirm doesn't dismiss; the listener has to close the dialog if needed.
-                if (getResultListener(PayResultDialog.this) != null) {
-                    getResultListener(PayResultDialog.this).onConfirm();
+                if (resultListener != null) {
+                    resultListener.onConfirm();
                 }
             }
         });
@@ -82,10 +82,6 @@ public class PayResultDialog extends Dialog {
                 PayResultDialog.this.dismiss();
             }
         });
-    }
-
-    static public OnResultListener getResultListener(PayResultDialog dialog) {
-        return dialog.resultListener;
     }
 
     public void setTitleText(String titleText) {
