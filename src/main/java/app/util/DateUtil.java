@@ -80,8 +80,6 @@ public class DateUtil {
      * Unlike TimeFormatter, hours do not wrap. For example, 90,061,000 ms gives "25:01:01:000".
      */
     public static String formatElapsed(long milliseconds){
-        long sum = (milliseconds/1000);
-        long days = sum/3600/24;
         long hours = (milliseconds/(60*60*1000));
         long minutes = ((milliseconds/(60*1000))%60);
         long seconds = ((milliseconds/1000)%60);

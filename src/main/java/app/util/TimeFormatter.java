@@ -38,8 +38,6 @@ public class TimeFormatter {
      */
     public static String formatHms(long milliseconds){
 
-        long sum = (milliseconds/1000);
-        long days = sum/3600/24;
         long hours = (milliseconds/(60*60*1000)%24);
         long minutes = ((milliseconds/(60*1000))%60);
         long seconds = ((milliseconds/1000)%60);
@@ -51,17 +49,12 @@ public class TimeFormatter {
      * Seconds are truncated, not rounded.
      */
     public static String formatHourMinute(long milliseconds){
-        long sum = (milliseconds/1000);
-        long days = sum/3600/24;
         long hours = (milliseconds/(60*60*1000)%24);
         long minutes = ((milliseconds/(60*1000))%60);
-        long seconds = ((milliseconds/1000)%60);
         return twoDigits(hours)+ ":" + twoDigits(minutes);
     }
 
     public static String formatHmsMillis(long milliseconds){
-        long sum = (milliseconds/1000);
-        long days = sum/3600/24;
         long hours = (milliseconds/(60*60*1000)%24);
         long minutes = ((milliseconds/(60*1000))%60);
         long seconds = ((milliseconds/1000)%60);
@@ -74,9 +67,6 @@ public class TimeFormatter {
      * 分秒
      */
     public static String formatMinSec(long milliseconds){
-        long sum = (milliseconds/1000);
-        long days = sum/3600/24;
-        long hours = (milliseconds/(60*60*1000)%24);
         long minutes = ((milliseconds/(60*1000))%60);
         long seconds = ((milliseconds/1000)%60);
         return twoDigits(minutes) + ":" + twoDigits(seconds);
