@@ -163,7 +163,7 @@ public class ToastUtil {
             return ;
         }
         //防抖处理
-        if(Long.valueOf(System.currentTimeMillis()-lastShowTime)< DEBOUNCE_MILLIS && text != null && text.equals(lastMessage)){
+        if(System.currentTimeMillis()-lastShowTime < DEBOUNCE_MILLIS && text != null && text.equals(lastMessage)){
             return ;
         }
         //非主线程时转到主线程处理
