@@ -234,7 +234,7 @@ inline fun <reified T> BodyParamFactory.toFlowEncryptResponseProgress(
     }.buffer(size, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 }
 
-fun BodyParamFactory.toFlowEncryptSteamResponse(
+fun BodyParamFactory.toFlowEncryptStreamResponse(
     callback: ChunkCallback,
     size: Int = 1,
     progress: suspend (Progress) -> Unit
@@ -249,7 +249,7 @@ fun BodyParamFactory.toFlowEncryptSteamResponse(
 }
 
 
-fun CallFactory.toFlowEncryptSteamResponse(
+fun CallFactory.toFlowEncryptStreamResponse(
     callback: ChunkCallback
 ): Flow<String> {
     val await = awaitStreamString(callback)
@@ -268,7 +268,7 @@ inline fun <reified T> CallFactory.toFlowResponse(): Flow<T> {
     }
 }
 
-fun BodyParamFactory.toFlowEncryptSteamResponseProgress(
+fun BodyParamFactory.toFlowEncryptStreamResponseProgress(
     callback: ChunkCallback,
     size: Int = 1
 ): Flow<ProgressT<String>> {

@@ -12,7 +12,7 @@ import rxhttp.wrapper.exception.ParseException
  * 流式读取响应内容
  * 遇到分隔符或每读到一个字符时将当前内容回调出去，遇到异常标记时抛出ParseException。
  */
-@Parser(name = "EncryptSteamResponse")
+@Parser(name = "EncryptStreamResponse")
 open class EncryptStreamResponseParser(val callback: ChunkCallback) : TypeParser<String>() {
     @Throws(IOException::class)
     override fun onParse(response: Response): String {

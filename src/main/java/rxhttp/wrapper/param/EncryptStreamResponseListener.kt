@@ -7,7 +7,7 @@ import rxhttp.wrapper.callback.ProgressCallback
 /**
  * Forwards every progress callback to producer unchanged, with no range or order check.
  */
-class EncryptSteamResponseListener(
+class EncryptStreamResponseListener(
     private val producer: ProducerScope<ProgressT<String>>,
 ) : ProgressCallback {
 
