@@ -26,18 +26,18 @@ open class EncryptStreamResponseParser(val callback: ChunkCallback) : TypeParser
                 // is not appended.
                 when (currentChar.toString()) {
                     "\u3023" -> {
-                        val ppt = optionSb.toString()
-                        callback.onChunk(ppt, false)
+                        val text = optionSb.toString()
+                        callback.onChunk(text, false)
                     }
 
                     "\u3022" -> {
                         // The text after U+3022 up to the line end becomes the message of
                         // ParseException 10005.
-                        val temp = optionReader.readLine()
-                        optionSb.append(temp)
+                        val message = optionReader.readLine()
+                        optionSb.append(message)
                         throw ParseException(
                             "10005",
-                            temp,
+                            message,
                             response
                         )
                     }
@@ -45,8 +45,8 @@ open class EncryptStreamResponseParser(val callback: ChunkCallback) : TypeParser
                         // Every ordinary character resends the whole accumulated text with isEnd
                         // true.
                         optionSb.append(currentChar)
-                        val ppt = optionSb.toString()
-                        callback.onChunk(ppt, true)
+                        val text = optionSb.toString()
+                        callback.onChunk(text, true)
                     }
                 }
                 currentData = optionReader.read()
