@@ -105,7 +105,6 @@ public class SharedPrefsHelper {
         if (json == null || json.isEmpty())
             return null;
 
-        Gson gson = new Gson();
         List<T>list = new ArrayList<>();
         // The stored string must be a JSON array. Each element is converted to clazz separately.
         for(JsonElement jsonElement : new JsonParser().parse(json).getAsJsonArray()){
