@@ -21,12 +21,12 @@ import kotlin.jvm.JvmOverloads
 @JvmOverloads
 fun Uri.createUriRequestBody(
     context: Context,
-    length: Long = 0,
-    body: MediaType? = BuildUtil.getMediaTypeByUri(
+    skipSize: Long = 0,
+    contentType: MediaType? = BuildUtil.getMediaTypeByUri(
         context,
         this
     )
-): RequestBody = UriRequestBody(context, this, length, body)
+): RequestBody = UriRequestBody(context, this, skipSize, contentType)
 
 /**
  * 将 Uri 转为 multipart 的 Part
@@ -36,8 +36,8 @@ fun Uri.toMultipartPart(
     context: Context,
     key: String,
     filename: String? = getFileName(context),
-    length: Long = 0,
-    body: MediaType? = BuildUtil.getMediaTypeByUri(
+    skipSize: Long = 0,
+    contentType: MediaType? = BuildUtil.getMediaTypeByUri(
         context,
         this
     )
@@ -45,7 +45,7 @@ fun Uri.toMultipartPart(
     MultipartBody.Part.createFormData(
         key,
         filename,
-        this.createUriRequestBody(context, length, body)
+        this.createUriRequestBody(context, skipSize, contentType)
     )
 
 /**
