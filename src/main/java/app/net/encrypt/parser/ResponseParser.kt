@@ -36,7 +36,7 @@ open class ResponseParser<T> : TypeParser<T> {
             try {
                 // Decrypts the data string into T; a failure gives "" for String and an empty
                 // list for Array<Any>, and is thrown for any other type.
-                DecryptUtil.decrypt(body.data as String, types[0])
+                DecryptUtil.decrypt(body.data, types[0])
             } catch (e: Exception) {
                 if (types[0] == String::class.java) "" else if (types[0] == Array<Any>::class.java) ArrayList<Any>() else throw e
             }
