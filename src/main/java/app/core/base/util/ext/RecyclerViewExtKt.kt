@@ -18,8 +18,8 @@ fun RecyclerView.addDefaultDecoration(block:(DefaultDecoration.()->Unit)):Recycl
     return this
 }
 
-fun  RecyclerView.setGridLayout(it: Int):RecyclerView{
-    layoutManager = GridLayoutManager(context, it)
+fun  RecyclerView.setGridLayout(spanCount: Int):RecyclerView{
+    layoutManager = GridLayoutManager(context, spanCount)
     // Fixed size assumes adapter changes never change the list's own size.
     setHasFixedSize(true)
     return this
