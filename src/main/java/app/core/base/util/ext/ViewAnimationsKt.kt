@@ -176,11 +176,11 @@ fun <T> T?.deepCopy(): T?{
     return ois.readObject() as T
 }
 
-fun <T> T?.jsonCopy(any:Class<T>): T? {
+fun <T> T?.jsonCopy(clazz:Class<T>): T? {
     // Null returns itself without calling the helper.
     if (this == null) return this
     val json = Gson().toJson(this)
-    return Gson().fromJson(json, any)
+    return Gson().fromJson(json, clazz)
 }
 
 fun showPopup(context: Context, popupView: BasePopupView): BasePopupView {
