@@ -93,8 +93,8 @@ public class ToastUtil {
     /**
      * 显示指定类型的Toast
      */
-    public static void showTyped(Context ctx,final int startType,final int rsId){
-        showToast(startType,ctx.getString(rsId),false);
+    public static void showTyped(Context ctx,final int type,final int resId){
+        showToast(type,ctx.getString(resId),false);
     }
 
     /**
