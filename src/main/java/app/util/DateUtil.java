@@ -25,13 +25,11 @@ public class DateUtil {
     private String futureDateKey(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date current = new Date();
-        String currentString = sdf.format(current);
         Calendar c = new GregorianCalendar();
         c.setTime(current);
         c.add(Calendar.YEAR, 20);
         Date future = c.getTime();
-        String futureKey = sdf.format(future);
-        return futureKey;
+        return sdf.format(future);
     }
 
     private static String twoDigits(long val){
@@ -82,8 +80,6 @@ public class DateUtil {
      * Unlike TimeFormatter, hours do not wrap. For example, 90,061,000 ms gives "25:01:01:000".
      */
     public static String formatElapsed(long milliseconds){
-        long sum = (milliseconds/1000);
-        long days = sum/3600/24;
         long hours = (milliseconds/(60*60*1000));
         long minutes = ((milliseconds/(60*1000))%60);
         long seconds = ((milliseconds/1000)%60);
@@ -158,7 +154,6 @@ public class DateUtil {
     }
 
     public String formatDateMinute(final Date date) {
-        String info = "choice date millis: " + date.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return sdf.format(date);
     }
@@ -195,15 +190,13 @@ public class DateUtil {
     public String todayCompact() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String todayTimeString = sdf.format(date);
-        return todayTimeString;
+        return sdf.format(date);
     }
 
     public String todayCompactDigits(){
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String todayTimeString = sdf.format(date);
-        return todayTimeString;
+        return sdf.format(date);
     }
 
     /**

@@ -93,8 +93,8 @@ public class ToastUtil {
     /**
      * 显示指定类型的Toast
      */
-    public static void showTyped(Context ctx,final int startType,final int rsId){
-        showToast(startType,ctx.getString(rsId),false);
+    public static void showTyped(Context ctx,final int type,final int resId){
+        showToast(type,ctx.getString(resId),false);
     }
 
     /**
@@ -163,7 +163,7 @@ public class ToastUtil {
             return ;
         }
         //防抖处理
-        if(Long.valueOf(System.currentTimeMillis()-lastShowTime)< DEBOUNCE_MILLIS && text != null && text.equals(lastMessage)){
+        if(System.currentTimeMillis()-lastShowTime < DEBOUNCE_MILLIS && text != null && text.equals(lastMessage)){
             return ;
         }
         //非主线程时转到主线程处理

@@ -36,8 +36,7 @@ fun pulseScaleY(view: View, duration: Long): ObjectAnimator {
     // 1000 ms. It never stops by itself; cancel the returned animator.
     val objectAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f, 1f)
     objectAnimator.setDuration(duration)
-    // -1 is ObjectAnimator.INFINITE.
-    objectAnimator.setRepeatCount(-1) //一致重复执行
+    objectAnimator.setRepeatCount(ObjectAnimator.INFINITE) //一致重复执行
     objectAnimator.start()
     return objectAnimator
 }
@@ -46,7 +45,7 @@ fun pulseScaleY(view: View, duration: Long): ObjectAnimator {
  * Every caller passes an analytics event id ("home", "rest", "vippayment_pay", ...), which is
  * reported to the server rather than shown.
  */
-fun String.showToast(){
+fun String.reportEvent(){
     EventTracker.reportClickEvent(this)
 }
 
@@ -177,11 +176,11 @@ fun <T> T?.deepCopy(): T?{
     return ois.readObject() as T
 }
 
-fun <T> T?.jsonCopy(any:Class<T>): T? {
+fun <T> T?.jsonCopy(clazz:Class<T>): T? {
     // Null returns itself without calling the helper.
     if (this == null) return this
     val json = Gson().toJson(this)
-    return Gson().fromJson(json, any)
+    return Gson().fromJson(json, clazz)
 }
 
 fun showPopup(context: Context, popupView: BasePopupView): BasePopupView {
